@@ -1,0 +1,5 @@
+package com.telrilin.cqmini;
+
+// Intentionally empty placeholder class.
+public class DataBindingTriggerClass {
+}

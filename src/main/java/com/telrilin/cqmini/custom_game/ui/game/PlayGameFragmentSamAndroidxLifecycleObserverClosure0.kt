@@ -1,0 +1,33 @@
+package com.telrilin.cqmini.custom_game.ui.game
+
+import androidx.lifecycle.Observer
+import kotlin.Function
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class PlayGameFragmentSamAndroidxLifecycleObserverClosure0<T>(
+        private val function: (T) -> Unit
+) : Observer<T>, FunctionAdapter {
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    /**
+     * Two observers are equal when they wrap the same function, so the same lambda is not
+     * registered twice as distinct observers.
+     */
+    override fun equals(other: Any?): Boolean {
+        val thisFun = functionDelegate
+        return other is Observer<*> && other is FunctionAdapter &&
+                thisFun == other.functionDelegate
+    }
+
+    /**
+     * Hashes the wrapped function to stay consistent with equals.
+     */
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+
+    override fun onChanged(value: T) = function(value)
+
+}

@@ -1,0 +1,9 @@
+package com.telrilin.cqmini.custom_game.ui.level;
+
+/**
+ * Hilt's fragment component implements this so the fragment's annotated fields can be filled in
+ * when it attaches.
+ */
+public interface LevelTabFragment_GeneratedInjector {
+  void injectLevelTabFragment(LevelTabFragment levelTabFragment);
+}

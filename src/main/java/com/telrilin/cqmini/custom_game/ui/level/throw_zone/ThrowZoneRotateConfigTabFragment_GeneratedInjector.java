@@ -1,0 +1,10 @@
+package com.telrilin.cqmini.custom_game.ui.level.throw_zone;
+
+/**
+ * Hilt's fragment component implements this so the fragment's annotated fields can be filled in
+ * when it attaches.
+ */
+public interface ThrowZoneRotateConfigTabFragment_GeneratedInjector {
+  void injectThrowZoneRotateConfigTabFragment(
+      ThrowZoneRotateConfigTabFragment throwZoneRotateConfigTabFragment);
+}
