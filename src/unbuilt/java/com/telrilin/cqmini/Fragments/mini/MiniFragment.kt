@@ -194,7 +194,7 @@ class MiniFragment : BaseBindingFragment<FragmentMiniBinding>() {
                         // a section header or test button. The number is the test id passed to
                         // onItemClicked, and 0 means no test.
                         minisInfoList.add(MinisInfo("Mini Info", "", false, true, false, 0))
-                        minisInfoList.add(MinisInfo("ID:", m_id = mini.M_ID.toString(), true))
+                        minisInfoList.add(MinisInfo("ID:", secondText = mini.M_ID.toString(), true))
                         minisInfoList.add(
                             MinisInfo(
                                 "Thrower Model:",
@@ -755,7 +755,7 @@ class MiniFragment : BaseBindingFragment<FragmentMiniBinding>() {
             val leftSide = infoList[0] + SPASE_DIVIDER + infoList[1]
             val rightSide = infoList[3]
 
-            minisInfoList.add(MinisInfo(leftSide, m_id = rightSide, true))
+            minisInfoList.add(MinisInfo(leftSide, secondText = rightSide, true))
         }
     }
 
@@ -763,7 +763,7 @@ class MiniFragment : BaseBindingFragment<FragmentMiniBinding>() {
 
     private fun setupEditTextMiniName() {
         binding.mNameTitle.setBackgroundColor(mainActivity!!.mColors.CLEAR)
-        mainActivity!!.findViewById<View>(R.id.m_name_title).setOnClickListener {
+        mainActivity!!.findViewById<View>(R.id.m_name_title)!!.setOnClickListener {
             showAlertDialogMiniName()
         }
     }
@@ -943,7 +943,7 @@ class MiniFragment : BaseBindingFragment<FragmentMiniBinding>() {
                 val battPercentage1 = mainActivity!!.mGlobals.constrain_double(
                     mainActivity!!.machinesManager.getConnectedMachineById(
                         _MINI_ID
-                    ).M_BATT_VOLTAGE,
+                    ).M_BATT_VOLTAGE.toDouble(),
                     11.7,
                     12.9
                 )
@@ -1204,7 +1204,7 @@ class MiniFragment : BaseBindingFragment<FragmentMiniBinding>() {
                                 val loadingSpinnerDialogText: View =
                                     layoutInflater
                                         .inflate(R.layout.dialog_spinner_net_stop_test, null)
-                                        .findViewById(R.id.loadingSpinnerDialogText)
+                                        .findViewById<View>(R.id.loadingSpinnerDialogText)!!
 
 
                                 // Update text displaying how many messages it has already done.

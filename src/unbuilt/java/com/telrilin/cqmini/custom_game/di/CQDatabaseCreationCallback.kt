@@ -84,7 +84,7 @@ class CQDatabaseCreationCallback(
         return fieldSetupDao.insert(
             FieldSetup(
                 name = "Default",
-                isDefault = true
+                isActive = true
             )
         )
     }
@@ -101,24 +101,24 @@ class CQDatabaseCreationCallback(
         val listOfSlots = listOf(
             Slot(
                 name = "Slot 1",
-                minXMargin = 0,
-                maxXMargin = 0,
-                minYMargin = 0,
-                imagePath = null,
+                posX = 0,
+                posY = 0,
+                posZ = 0,
+                machineId = null,
             ),
             Slot(
                 name = "Slot 2",
-                minXMargin = 0,
-                maxXMargin = 0,
-                minYMargin = 0,
-                imagePath = null,
+                posX = 0,
+                posY = 0,
+                posZ = 0,
+                machineId = null,
             ),
             Slot(
                 name = "Slot 3",
-                minXMargin = 0,
-                maxXMargin = 0,
-                minYMargin = 0,
-                imagePath = null,
+                posX = 0,
+                posY = 0,
+                posZ = 0,
+                machineId = null,
             )
         )
 

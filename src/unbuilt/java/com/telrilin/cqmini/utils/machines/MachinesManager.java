@@ -37,7 +37,7 @@ import java.util.regex.Pattern;
  */
 public class MachinesManager implements ConnectedMachinesManager, DiscoveredMachinesManager {
     private final MainActivity mainActivity;
-    private MachineRepository machineRepository;
+    MachineRepository machineRepository;
     private final DBGamesHelper dbHelper;
     private final FieldSetupRepository fieldSetupRepository;
     private final MachinesOrderAdapter machinesOrderAdapter;

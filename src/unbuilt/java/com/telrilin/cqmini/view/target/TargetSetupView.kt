@@ -92,7 +92,7 @@ class TargetSetupView @JvmOverloads constructor(
             if(selectedCell.listOfTargets.isNotEmpty()){
                 // Repeat count and delay are read from the first target only; the bird count is
                 // the number of targets.
-                etRepeat.setValue(selectedCell.listOfTargets.first().repeatCount)
+                etRepeat.setValue(selectedCell.listOfTargets.first().repeatCount.toInt())
                 etBirdsPetSet.setValue(selectedCell.listOfTargets.size)
                 etBirdsPetSet.setMaxLength(2)
                 etDelayMs.setText(selectedCell.listOfTargets.first().delay.toString())

@@ -35,7 +35,7 @@ import java.util.List;
 import dagger.hilt.android.AndroidEntryPoint;
 
 @AndroidEntryPoint
-public class FieldSetupControlZonesFragment extends Fragment implements SwipeMenuListView.OnMenuItemClickListener {
+public class FieldSetupControlZonesFragment extends Hilt_FieldSetupControlZonesFragment implements SwipeMenuListView.OnMenuItemClickListener {
     private static final String EXTRA_FIELD_SETUP_ID = "extra_field_setup_id";
     private static final String EXTRA_FIELD_SETUP_NAME = "extra_field_setup_name";
     private static final String EXTRA_MACHINE_SLOT_NUMBER = "extra_machine_slot_number";

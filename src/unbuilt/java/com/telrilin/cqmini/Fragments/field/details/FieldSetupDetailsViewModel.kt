@@ -52,8 +52,8 @@ class FieldSetupDetailsViewModel @Inject constructor(
                 val machineId = currentMini?.M_ID ?: it.id
                 // The id returned by saveSlot, not it.id, is what gets linked, so the cross-ref
                 // points at the row just written.
-                val slotId = fieldSetupRepository.saveSlot(fieldSetupMapper.mapToSlots(it, machineId))
-                fieldSetupRepository.saveFieldSetupSlot(createdFieldSetupId, slotId)
+                val slotId = fieldSetupRepository.saveSlot(fieldSetupMapper.mapToSlots(it, machineId.toLong()))
+                fieldSetupRepository.saveFieldSetupSlot(createdFieldSetupId.toLong(), slotId)
             }
         }
     }

@@ -85,7 +85,7 @@ class FieldSetupViewModel @Inject constructor(
 
                 if (fieldSetupIdCursor.moveToFirst()) {
                     val defaultFieldSetupId = fieldSetupIdCursor.getInt(fieldSetupIdCursor.getColumnIndex("ID"))
-                    fieldSetupRepository.createDefaultFieldSetupWithSlots(defaultFieldSetupId)
+                    fieldSetupRepository.createDefaultFieldSetupWithSlots(defaultFieldSetupId.toLong())
                 }
                 // The cursor is closed whether or not a row was found; an empty result creates
                 // nothing.

@@ -7,6 +7,7 @@ import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.GameCe
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.GameType
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.LevelSettings
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.relationship.LevelWithSlots
+import kotlinx.parcelize.parcelableCreator
 
 data class Game(
     val id: Long = -1,
@@ -22,7 +23,7 @@ data class Game(
     var isGamePlayDataExist: Boolean = false,
     var currentNumberOfPlayers: Int = 0,
     val fieldSetup: FieldSetup? = null,
-    var listOfLevels: List<LevelWithSlots> = LevelWithSlots.threeDefault,
+    var listOfLevels: List<LevelWithSlots> = LevelWithSlots.getThreeDefault(),
     var listOfGameCells: List<GameCell> = listOf(),
     var listLevelsSettings: List<LevelSettings> = mutableListOf(LevelSettings(), LevelSettings(), LevelSettings()),
     var numberOfLevels: Int = 3,
@@ -44,7 +45,7 @@ data class Game(
                 val gameTypeId = parcel.readLong()
                 // GameType is read inline without a presence marker, so writeToParcel must always
                 // write it; the property is non-null so that holds.
-                val gameType = GameType.CREATOR.createFromParcel(parcel)
+                val gameType = parcelableCreator<GameType>().createFromParcel(parcel)
                 // Booleans travel as Int, 1 for true and 0 for false; any non-zero value reads
                 // back as true.
                 val isCompetitionMode = parcel.readInt() != 0
@@ -72,7 +73,7 @@ data class Game(
                 val listLevelsSettings = mutableListOf<LevelSettings>()
                 val listLevelsSettingsSize = parcel.readInt()
                 repeat(listLevelsSettingsSize) {
-                    listLevelsSettings.add(LevelSettings.CREATOR.createFromParcel(parcel))
+                    listLevelsSettings.add(parcelableCreator<LevelSettings>().createFromParcel(parcel))
                 }
                 // numberOfLevels is stored apart from listOfLevels.size and is not checked against
                 // it, so the two can differ after a round trip just as they could before.

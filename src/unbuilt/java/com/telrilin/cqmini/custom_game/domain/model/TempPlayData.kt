@@ -30,7 +30,7 @@ data class TempPlayData(
 
                 // Sums targets over every cell, so targetsCount is the whole game's total, e.g.
                 // cells with 3 and 2 targets give 5.
-                targetsCount += it.getListOfTargets().count()
+                targetsCount += it.listOfTargets.count()
             }
 
             for (x in 0 until size) {

@@ -22,9 +22,8 @@ import com.telrilin.cqmini.custom_game.data.local_data_source.room.dao.SlotDao
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.dao.TargetDao
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.dao.ThrowZoneDao
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.dao.UsersDao
-import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.CustomGame
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.DefaultControlThrowZone
-import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.DefaultThrowZoneDetails
+import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.ThrowZone
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.FieldSetup
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.GameCell
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.GameCellType
@@ -40,7 +39,7 @@ import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.Machin
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.Player
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.Slot
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.Target
-import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.UserEntity
+import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.User
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.crossref.FieldSetupSlotCrossRef
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.crossref.LevelSlotCrossRef
 
@@ -51,20 +50,19 @@ import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.crossr
     entities = [
         Level::class,
         Slot::class,
-        CustomGame::class,
         LevelSlotCrossRef::class,
         FieldSetup::class,
         Machine::class,
         Target::class,
         LevelSettings::class,
-        DefaultThrowZoneDetails::class,
+        ThrowZone::class,
         GamePresentation::class,
         DefaultControlThrowZone::class,
         FieldSetupSlotCrossRef::class,
         LevelSlotPercentage::class,
         GameEntity::class,
         Player::class,
-        UserEntity::class,
+        User::class,
         GameTargetDataModel::class,
         GameMasterTargetDataModel::class,
         GameCellType::class,

@@ -17,4 +17,8 @@ data class Machine(
      */
     @PrimaryKey(autoGenerate = true)
     var id = 0L
+
+    companion object {
+        const val MODEL_ID = "modelId"
+    }
 }

@@ -15,4 +15,8 @@ data class MachineModel(
      */
     @PrimaryKey(autoGenerate = true)
     var id = 0L
+
+    companion object {
+        const val PRIMARY_KEY = "id"
+    }
 }

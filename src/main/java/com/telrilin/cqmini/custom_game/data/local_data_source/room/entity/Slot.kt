@@ -36,4 +36,8 @@ data class Slot(
 
     @PrimaryKey(autoGenerate = true)
     var id: Long = 0
-) : Parcelable
+) : Parcelable {
+    companion object {
+        const val LVL_ID = "levelId"
+    }
+}

@@ -16,7 +16,7 @@ import kotlinx.parcelize.Parcelize
 @Entity(
     tableName = "level",
     foreignKeys = [ForeignKey(
-        entity = Game::class,
+        entity = GameEntity::class,
         parentColumns = ["id"],
         childColumns = ["game_id"],
         onUpdate = ForeignKey.CASCADE,
@@ -45,4 +45,8 @@ data class Level(
      */
     @PrimaryKey(autoGenerate = true)
     var id: Long = 0L
+
+    companion object {
+        const val PRIMARY_KEY = "id"
+    }
 }

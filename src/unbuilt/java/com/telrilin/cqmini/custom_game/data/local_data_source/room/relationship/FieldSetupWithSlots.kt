@@ -3,6 +3,7 @@ package com.telrilin.cqmini.custom_game.data.local_data_source.room.relationship
 import androidx.room.Embedded
 import androidx.room.Junction
 import androidx.room.Relation
+import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.crossref.*
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.FieldSetup
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.Slot
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.crossref.FieldSetupSlotCrossRef

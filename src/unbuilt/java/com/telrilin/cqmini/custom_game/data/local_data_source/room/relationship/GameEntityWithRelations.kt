@@ -2,6 +2,7 @@ package com.telrilin.cqmini.custom_game.data.local_data_source.room.relationship
 
 import androidx.room.Embedded
 import androidx.room.Relation
+import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.crossref.*
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.FieldSetup
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.GameCell
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.GameEntity

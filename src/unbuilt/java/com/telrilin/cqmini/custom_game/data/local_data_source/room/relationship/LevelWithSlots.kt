@@ -9,6 +9,7 @@ import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.Defaul
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.Level
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.Slot
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.ThrowZone
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Room view of one level joined to its slots by the slot's level id; slots is mutable so generated
@@ -183,7 +184,7 @@ data class LevelWithSlots(
     class Creator : Parcelable.Creator<LevelWithSlots> {
 
         override fun createFromParcel(parcel: Parcel): LevelWithSlots {
-            val level = Level.CREATOR.createFromParcel(parcel)
+            val level = parcelableCreator<Level>().createFromParcel(parcel)
             // The count written before the slots tells how many slot records to read back.
             val size = parcel.readInt()
             val slots = ArrayList<SlotWithThrowZones>(size)

@@ -6,6 +6,7 @@ import androidx.room.Embedded
 import androidx.room.Relation
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.Slot
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.ThrowZone
+import kotlinx.parcelize.parcelableCreator
 
 data class SlotWithThrowZones(
     @Embedded val slot: Slot,
@@ -23,7 +24,7 @@ data class SlotWithThrowZones(
             // zone, then the flag. Changing the order on one side only makes every later field
             // read wrong.
             override fun createFromParcel(parcel: Parcel) = SlotWithThrowZones(
-                Slot.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Slot>().createFromParcel(parcel),
                 mutableListOf<ThrowZone>().apply {
                     // The count written by writeToParcel sets how many zones are read, and a count
                     // of 0 gives an empty list. The List built here is thrown away; only the add
@@ -44,29 +45,29 @@ data class SlotWithThrowZones(
          */
         fun getThreeDefault() = mutableListOf(
             SlotWithThrowZones(
-                Slot(name = "Machine Slot 1", gameCouponId = 34),
+                Slot(name = "Machine Slot 1", percentage = 34),
                 mutableListOf(
-                    ThrowZone(name = "Throw Zone 1", machineSlotId = 34),
-                    ThrowZone(name = "Throw Zone 2", machineSlotId = 33),
-                    ThrowZone(name = "Throw Zone 3", machineSlotId = 33),
+                    ThrowZone(name = "Throw Zone 1", percentage = 34),
+                    ThrowZone(name = "Throw Zone 2", percentage = 33),
+                    ThrowZone(name = "Throw Zone 3", percentage = 33),
                 ),
             ),
 
             SlotWithThrowZones(
-                Slot(name = "Machine Slot 2", gameCouponId = 33),
+                Slot(name = "Machine Slot 2", percentage = 33),
                 mutableListOf(
-                    ThrowZone(name = "Throw Zone 1", machineSlotId = 34),
-                    ThrowZone(name = "Throw Zone 2", machineSlotId = 33),
-                    ThrowZone(name = "Throw Zone 3", machineSlotId = 33),
+                    ThrowZone(name = "Throw Zone 1", percentage = 34),
+                    ThrowZone(name = "Throw Zone 2", percentage = 33),
+                    ThrowZone(name = "Throw Zone 3", percentage = 33),
                 ),
             ),
 
             SlotWithThrowZones(
-                Slot(name = "Machine Slot 3", gameCouponId = 33),
+                Slot(name = "Machine Slot 3", percentage = 33),
                 mutableListOf(
-                    ThrowZone(name = "Throw Zone 1", machineSlotId = 34),
-                    ThrowZone(name = "Throw Zone 2", machineSlotId = 33),
-                    ThrowZone(name = "Throw Zone 3", machineSlotId = 33),
+                    ThrowZone(name = "Throw Zone 1", percentage = 34),
+                    ThrowZone(name = "Throw Zone 2", percentage = 33),
+                    ThrowZone(name = "Throw Zone 3", percentage = 33),
                 ),
             ),
         )
