@@ -6,6 +6,7 @@
 // (minis adopted or not, positions, clay counts, calibration, sync flags, PAN, channel mask).
 // Adopted minis send a status packet every second while the link is up. Multi-packet replies
 // (166, 220, 232, 229, 233) go out as chunks: byte 0 is 0 while more follow, 1 on the last.
+// Start it before the activity resumes: start() also switches the phone's Bluetooth on.
 package com.telrilin.cqmini.standin;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -49,10 +50,10 @@ public class GatewayStandIn {
 
     /** One mini in radio range of the gateway. */
     public static class Mini {
-        final int id;
-        String name;
-        boolean adopted, safety, calibrating;
-        int state = 5, clays = 48, rotate, roll, tilt, stage, throwId, lastCommand;
+        public final int id;
+        public String name;
+        public boolean adopted, safety, calibrating;
+        public int state = 5, clays = 48, rotate, roll, tilt, stage, throwId, lastCommand;
 
         Mini(int id, String name, boolean adopted) {
             this.id = id;

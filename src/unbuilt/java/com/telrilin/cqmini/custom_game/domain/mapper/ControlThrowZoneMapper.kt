@@ -18,8 +18,8 @@ class ControlThrowZoneMapper @Inject constructor() {
         machineSlotNumber: Int,
         controlZone: ControlZoneModel
     ) = DefaultControlThrowZone(
-        id = controlZone.id,
-        machineSlotId = controlZone.machineSlotId,
+        id = controlZone.id.toLong(),
+        machineSlotId = controlZone.machineSlotId.toLong(),
         rotateStart = controlZone.rotateStart,
         rotateEnd = controlZone.rotateEnd,
         rollStart = controlZone.rollStart,
@@ -30,7 +30,7 @@ class ControlThrowZoneMapper @Inject constructor() {
         springStart = controlZone.springStart,
         zoneNumber = controlZone.zoneNumber,
         mode = controlZone.mode,
-        fieldSetupId = fieldSetupId,
+        fieldSetupId = fieldSetupId.toLong(),
         machineSlotNumber = machineSlotNumber,
     )
 }

@@ -12,9 +12,9 @@ class FieldSetupMapper @Inject constructor() {
      * those fields this way round.
      */
     fun mapToFieldSetup(fieldSetupModel: FieldSetupModel) = FieldSetup(
-        created = fieldSetupModel.name,
-        value = fieldSetupModel.isActive,
-        id = fieldSetupModel.id
+        name = fieldSetupModel.name,
+        isActive = fieldSetupModel.isActive,
+        id = fieldSetupModel.id.toLong()
     )
     /**
      * The first five arguments are positional, so reordering Slot's constructor parameters would
@@ -22,11 +22,11 @@ class FieldSetupMapper @Inject constructor() {
      */
     fun mapToSlots(machineSlot: MachineSlotModel, machineId: Long) = Slot(
         machineSlot.machineName,
-        machineSlot.xPosition,
-        machineSlot.yPosition,
-        machineSlot.zPosition,
+        machineSlot.getxPosition(),
+        machineSlot.getyPosition(),
+        machineSlot.getzPosition(),
         machineId,
         slotNumber = machineSlot.slotNumber,
-        id = machineSlot.id
+        id = machineSlot.id.toLong()
     )
 }

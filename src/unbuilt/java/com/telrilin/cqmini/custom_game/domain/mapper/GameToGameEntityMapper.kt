@@ -20,7 +20,7 @@ class GameToGameEntityMapper @Inject constructor() {
         isSimpleLevelMode = game.isSimpleLevelMode,
         isGamePlayDataExist = game.isGamePlayDataExist,
         currentNumberOfPlayers = game.currentNumberOfPlayers,
-        gameDescriptionRaw = game.gameDescription,
+        gameDescription = game.gameDescription,
     )
     /**
      * A null id or currentGameUserId becomes -1, so callers must treat -1 as not yet saved or no
@@ -40,7 +40,7 @@ class GameToGameEntityMapper @Inject constructor() {
         currentNumberOfPlayers = entity.gameEntity.currentNumberOfPlayers,
         fieldSetup = entity.fieldSetup,
         gameType = entity.gameType,
-        gameCells = entity.listOfGameCells,
+        listOfGameCells = entity.listOfGameCells,
         gameDescription = entity.gameEntity.gameDescription
     )
 }

@@ -10,8 +10,8 @@ class MachineMapper @Inject constructor() {
      */
     fun mapToMachine(mini: Mini) = Machine(
         name = mini.name,
-        ipAddress = mini.id,
-        hwck = mini.firmware,
-        countClay = mini.clayCount
+        idNumber = mini.id,
+        firmware = mini.firmware,
+        clayCount = mini.clayCount
     )
 }

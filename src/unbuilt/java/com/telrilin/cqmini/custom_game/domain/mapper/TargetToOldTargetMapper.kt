@@ -12,7 +12,7 @@ class TargetToOldTargetMapper @Inject constructor() {
     fun mapToFlurryTarget(gameTarget: GameTargetDataModel): FlurryTargetModel {
         return FlurryTargetModel().apply {
             delay = gameTarget.delay
-            shouldFire = gameTarget.shouldFire
+            isShouldFire = gameTarget.shouldFire
             // The machine id is narrowed with toInt, so values beyond the Int range wrap instead
             // of failing.
             machineId = gameTarget.machineId.toInt()

@@ -108,7 +108,7 @@ class CustomGameRepository @Inject constructor(
     private suspend fun getGameCells(gameId: Long): List<GameCell> {
         val gameCells = gameCellDao.getGameSells(gameId)
         gameCells.forEach { cell ->
-            cell.listOfTargets = targetDao.getListOfRawTargets(cell.id).toMutableList()
+            cell.listOfTargets = targetDao.getListOfRawTargets(cell.id)!!.toMutableList()
         }
         return gameCells
     }
@@ -141,7 +141,7 @@ class CustomGameRepository @Inject constructor(
         val players = playersDao.getPlayers(gameId)
         players.forEach { player ->
             playerGamePlayDataList.add(
-                PlayerGamePlayDataModel(player, getGamePlayDataForPlayer(gameId, player.id))
+                PlayerGamePlayDataModel(player, getGamePlayDataForPlayer(gameId, player.id).toMutableList())
             )
         }
         return playerGamePlayDataList
@@ -174,7 +174,7 @@ class CustomGameRepository @Inject constructor(
             slotsList.forEachIndexed { slotIndex, slot ->
                 val throwZonesList =
                     throwZoneDao.getThrowZones(slot.id, level.id)
-                slotsWithZoneList.add(SlotWithThrowZones(slot, throwZonesList))
+                slotsWithZoneList.add(SlotWithThrowZones(slot, throwZonesList.toMutableList()))
                 val slotPercentage =
                     listLevelsSettings?.get(index)?.slotsPercentage?.get(slotIndex)
                 // A slot with no stored percentage gets 10.
@@ -231,12 +231,12 @@ class CustomGameRepository @Inject constructor(
 
     suspend fun getGamesNameListByFieldSetupID(fieldSetupId: Int): List<String> {
         // Returns names only, in the order the DAO gives them, with duplicates kept.
-        val list =  gameDao.getGamesByFieldSetupID(fieldSetupId)
+        val list =  gameDao.getGamesByFieldSetupID(fieldSetupId.toLong())
         val nameList = list.map { it.name }
         return nameList
     }
 
     suspend fun removeAllGameByFieldSetup(fieldSetupId: Int) {
-        gameDao.removeAllGameByFieldSetup(fieldSetupId)
+        gameDao.removeAllGameByFieldSetup(fieldSetupId.toLong())
     }
 }

@@ -21,14 +21,14 @@ private val controlThrowZoneMapper: ControlThrowZoneMapper) {
         for (controlZone in controlZoneModels){
             defaultThrowZoneDao.saveDefaultThrowZone(controlThrowZoneMapper.mapToDefaultThrowZone(fieldSetupId=fieldSetupId,
                 machineSlotNumber = machineSlotNumber,
-                controlZoneModel = controlZone))
+                controlZone = controlZone))
         }
 
     }
 
     suspend fun deleteControlZone(defaultThrowZoneId:Int)
     {
-        defaultThrowZoneDao.deleteDefaultThrowZone(defaultThrowZoneId)
+        defaultThrowZoneDao.deleteDefaultThrowZone(defaultThrowZoneId.toLong())
 
     }
     /**
@@ -37,7 +37,7 @@ private val controlThrowZoneMapper: ControlThrowZoneMapper) {
      */
     suspend fun deleteAllControlZone(defaultThrowZoneId: Int,machineSlotNumber: Int)
     {
-        defaultThrowZoneDao.deleteAllThrowZone(defaultThrowZoneId,machineSlotNumber)
+        defaultThrowZoneDao.deleteAllThrowZone(defaultThrowZoneId.toLong(),machineSlotNumber)
 
     }
 

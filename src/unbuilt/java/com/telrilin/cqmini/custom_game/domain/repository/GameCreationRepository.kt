@@ -129,7 +129,7 @@ class GameCreationRepository @Inject constructor(
                     // change them together to keep this pairing; a settings list longer than the
                     // levels list throws here.
                     val levelWithSlot = levelWithSlots[index]
-                    val levelId = levelDao.insert(levelWithSlot.level.copy(gameId = gameId, levelSettingsId = levelSettingsId)) // saving created level
+                    val levelId = levelDao.insert(levelWithSlot.level.copy(gameId = gameId, settingsId = levelSettingsId)) // saving created level
                     val listOfPercentageForSlots = arrayListOf<LevelSlotPercentage>()
                     // Each slot gives one percentage row, its throw zones tagged with this level
                     // and game, and one level-slot cross-reference row.
@@ -155,7 +155,7 @@ class GameCreationRepository @Inject constructor(
     }
 
     fun setCompetitionMode(isCompetition:Boolean) = _gameState.update {
-        it.copy(isCompetition = isCompetition)
+        it.copy(isCompetitionMode = isCompetition)
     }
     fun setHomePosition(isHomePosition:Boolean) = _gameState.update {
         it.copy(isHomePosition = isHomePosition)
@@ -177,7 +177,7 @@ class GameCreationRepository @Inject constructor(
         it.copy(fieldSetupId = fieldSetup.id, fieldSetup = fieldSetup)
     }
 
-    fun getFieldSetup():FieldSetup{
+    fun getFieldSetup():FieldSetup?{
         return gameState.value.fieldSetup
     }
 
@@ -229,7 +229,7 @@ class GameCreationRepository @Inject constructor(
         _gameState.update {
             // The new level is built from the first level with number size + 1, so three levels
             // give level 4. This throws if there are no levels.
-            val nextLevel = LevelWithSlots.getOneLevelWithSlots( it.listOfLevels.first(), defaultThrowZone, it.listOfLevels.size + 1)
+            val nextLevel = LevelWithSlots.getOneLevelWithSlots( it.listOfLevels.first(), defaultThrowZone?.toMutableList(), it.listOfLevels.size + 1)
             val newLevels = it.listOfLevels.toMutableList().apply {
                 add(nextLevel)
             }
@@ -243,7 +243,7 @@ class GameCreationRepository @Inject constructor(
     }
     fun setExpandCollapseStateForTheThrowZone(isExpanded: Boolean, slotIndex: Int, levelIndex: Int) {
         // This changes the slot object in place and does not emit a new state value.
-        gameState.value.listOfLevels[levelIndex].slots[slotIndex].extended = isExpanded
+        gameState.value.listOfLevels[levelIndex].slots[slotIndex].isExtended = isExpanded
     }
     /**
      * Only the first level and the first settings are kept. This throws if either list is empty.
@@ -285,7 +285,7 @@ class GameCreationRepository @Inject constructor(
         it.copy(listOfGameCells = cells)
     }
     fun updateGameDescription(description:String) = _gameState.update {
-        it.copy(description = description)
+        it.copy(gameDescription = description)
     }
 
     fun deleteLevel(position:Int) {
@@ -330,7 +330,7 @@ class GameCreationRepository @Inject constructor(
             val slotWithTZ = slots[slotIndex]
             val throwZones =  slotWithTZ.throwZones.toMutableList()
             val newZone =  ThrowZone().apply {
-                additionalThrowZone = true
+                isAdditionalThrowZone = true
                 // The added zone takes the slotId of the slot's first zone. This throws if the
                 // slot has no zones.
                 slotId = throwZones.first().slotId // set slot id
@@ -373,7 +373,7 @@ class GameCreationRepository @Inject constructor(
             val newLevels = it.listOfLevels.toMutableList()
             // Like the other field setters here, this changes a shared object in place and then
             // emits a copy with a new outer list.
-            newLevels[levelIndex].slots[slotIndex].throwZones[throwZoneIndex].percentage = percentage
+            newLevels[levelIndex].slots[slotIndex].throwZones[throwZoneIndex].percentage = percentage.toLong()
             it.copy(listOfLevels = newLevels)
         }
     }
@@ -447,7 +447,7 @@ class GameCreationRepository @Inject constructor(
                         gameCell.listOfTargets.addAll(Target.threeDefault)
                     }
                     GameType.dropZone -> {
-                        gameCell.listOfTargets.add(Target.default_())
+                        gameCell.listOfTargets.add(Target.default())
                     }
                     else -> {
                         gameCell.listOfTargets.addAll(Target.getTargets(numberOfMachines))

@@ -33,6 +33,7 @@ import android.util.Log
 import com.google.gson.Gson
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.Target
 import kotlin.random.Random
+import kotlin.random.nextInt
 import com.telrilin.cqmini.Mini
 import com.telrilin.cqmini.custom_game.ui.util.TargetRandomizer
 import kotlin.math.roundToInt
@@ -112,7 +113,7 @@ class GamePlayDataCreationRepository @Inject constructor(
      */
     private suspend fun checkAndSaveMachines() {
         MainActivity.instance.machinesManager.connectedMachines.forEach { miniItem ->
-            val machineItem = machineRepository.getMachineById(miniItem.M_ID)
+            val machineItem = machineRepository.getMachineById(miniItem.M_ID.toLong())
             if(machineItem != null) {
                 machineRepository.updateMachine(machineMapper.mapToMachine(miniItem))
             } else {
@@ -212,7 +213,7 @@ class GamePlayDataCreationRepository @Inject constructor(
                 gameType = game.gameType,
                 playDataForUser = updatedPlayData,
                 listOfSlots = listOfSlots,
-                listOfTargetsInMove = cellsDataListToMove,
+                listOfTargetsForMove = cellsDataListToMove,
             )
         }
         // Saved once after every level is filled, so nothing is written until all levels have
@@ -286,7 +287,7 @@ class GamePlayDataCreationRepository @Inject constructor(
     ): ArrayList<GamePresentation> {
         // Fetch the desired target data based on the gameId and currentLevelId.
         val targetsForGameByStand =
-            masterTargetDao.getTargetsForGameByStand(gameId = gameId, standId = levelId)
+            masterTargetDao.getTargetsForGameByStand(gameId = gameId, levelSettingsId = levelId)
         val targetToGamePresentationByLevelId = mutableMapOf<Long, ArrayList<GameTargetDataModel>>()
         // The map gets an entry only when the stand returned targets; an empty result leaves it
         // empty.
@@ -347,13 +348,13 @@ class GamePlayDataCreationRepository @Inject constructor(
 
         gameCells.forEachIndexed { index, gameCell ->
             val gamePresentationToSave = GamePresentation(
-                maxSimultaneousBirds = levelSettings.maxSimultaneousBirds,
-                duckTrapNumber = gamePresentationId.toInt(),
-                userId = player?.id ?: -1L,
+                simultaneousBirds = levelSettings.maxSimultaneousBirds,
+                sequence = gamePresentationId.toInt(),
+                playerId = player?.id ?: -1L,
                 gameId = gameId,
                 gameRow = gameCell.gameRow,
                 gameColumn = gameCell.gameColumn,
-                targetQty = gameCell.listOfTargets.size
+                targetsCount = gameCell.listOfTargets.size
             )
             // The cast assumes each grouping at a cell's index is an ArrayList; the list needs at
             // least as many groupings as there are cells, otherwise indexing throws.
@@ -483,7 +484,7 @@ class GamePlayDataCreationRepository @Inject constructor(
         // Get list of new level numbers and their default settings
         val gameLevels = levelDao.getGameLevels(gameId)
         val gameLevelSettings = getLevelSettings(gameLevels)
-        val listOfPlayers = playersRepository.loadPlayers(gameId)
+        val listOfPlayers = playersRepository.loadPlayers(gameId)!!
         val list = getSlotsList(gameLevels)
 
         // Fill temporary presentation by default settings for every user
@@ -636,13 +637,13 @@ class GamePlayDataCreationRepository @Inject constructor(
         gameCells.forEach {
             listOfGamePresentation.add(
                 GamePresentation(
-                    maxSimultaneousBirdsAllow = levelSettings.maxSimultaneousBirds,
+                    simultaneousBirds = levelSettings.maxSimultaneousBirds,
                     sequence = sequence,
                     playerId = player?.id ?: -1 ,
                     gameId = gameId,
                     gameRow = it.gameRow,
                     gameColumn = it.gameColumn,
-                    targetCount = it.listOfTargets.size
+                    targetsCount = it.listOfTargets.size
                     )
             )
             // first() requires every cell to have at least one target.
@@ -910,10 +911,10 @@ class GamePlayDataCreationRepository @Inject constructor(
         for (gameCell in gameCells) {
             listOfGamePresentation.add(
                 GamePresentation(
-                    maxSimultaneousBirds = levelSettings.maxSimultaneousBirds,
+                    simultaneousBirds = levelSettings.maxSimultaneousBirds,
                     playerId = player?.id ?: -1,
                     gameId = gameId,
-                    gameCellId = sequence,
+                    sequence = sequence,
                     gameRow = gameCell.gameRow,
                     gameColumn = gameCell.gameColumn,
                     targetsCount = gameCell.listOfTargets.size
@@ -946,8 +947,8 @@ class GamePlayDataCreationRepository @Inject constructor(
         gameCells.forEach {
             listOfGamePresentation.add(
                 GamePresentation(
-                    maxSimultaneousBirds = maxSimultaneousBirds,
-                    gameCellId = 0,
+                    simultaneousBirds = maxSimultaneousBirds,
+                    sequence = 0,
                     playerId = idPlayer,
                     gameId = gameId,
                     gameRow = it.gameRow,
@@ -1034,10 +1035,10 @@ class GamePlayDataCreationRepository @Inject constructor(
             // the same step.
             simultaneousTargets.forEach { simultaneousTarget ->
                 val targetCopy = simultaneousTarget.copy(
-                    gameCellId = setSequence,
+                    simultaneousTargetSequence = setSequence,
                     delay = 0,
-                    isMarked = false,
-                    isEmptyTarget = true
+                    shouldFire = false,
+                    moveAllMachines = true
                 )
                 targetsForMoving.add(targetCopy)
             }
@@ -1047,7 +1048,7 @@ class GamePlayDataCreationRepository @Inject constructor(
                     if (!currentTargetsToThrowId.contains(slotNumber)) {
                         targetsForMoving.add(
                             getRandomTargetToMoveForMachine(slotNumber, emptyTargets)
-                                .copy(gameCellId = setSequence)
+                                .copy(simultaneousTargetSequence = setSequence)
                         )
                     }
                 }
@@ -1055,7 +1056,7 @@ class GamePlayDataCreationRepository @Inject constructor(
             // The move targets are placed ahead of the real targets within each presentation.
             targetsCopy.last().targets.addAll(targetsForMoving)
             targetsCopy.last().targets.addAll(simultaneousTargets.map { target ->
-                target.copy(gameCellId = setSequence)
+                target.copy(simultaneousTargetSequence = setSequence)
             })
             println("TARGET CREATION sim targets empty added ${simultaneousTargets.size + targetsForMoving.size}")
             setSequence++
@@ -1112,8 +1113,8 @@ class GamePlayDataCreationRepository @Inject constructor(
                         val targetCopy = simultaneousTarget.copy(
                             simultaneousTargetSequence = setSequence,
                             delay = 0,
-                            isShouldFire = false,
-                            isSimultaneous = true
+                            shouldFire = false,
+                            moveAllMachines = true
                         )
 
                         targetsForMoving.add(targetCopy)
@@ -1159,8 +1160,8 @@ class GamePlayDataCreationRepository @Inject constructor(
                     val targetCopy = target.copy(
                         simultaneousTargetSequence = setSequence,
                         delay = 0,
-                        isShouldFire = false,
-                        isSimultaneous = true
+                        shouldFire = false,
+                        moveAllMachines = true
                     )
 
                     targetsCopy.last().targets.add(targetCopy)
@@ -1728,10 +1729,10 @@ class GamePlayDataCreationRepository @Inject constructor(
         // A slot with no machine id is marked with -1.
         var target = GameTargetDataModel(
             machineId = gameSlot.machineId ?: -1L,
-            slotNumber = gameSlot.slotNumber,
-            name = gameSlot.name,
-            fireNow = fireNow,
-            competitionMode = competitionMode,
+            slotNumber = gameSlot.slotNumber.toLong(),
+            machineName = gameSlot.name,
+            shouldFire = fireNow,
+            isCompetitionMode = competitionMode,
             moveAllMachines = if (fireNow && playData.levelSettings.moveAllMachines) {
                 false
             } else {
@@ -1790,7 +1791,7 @@ class GamePlayDataCreationRepository @Inject constructor(
             } else {
                 0
             },
-            rotation = rotation,
+            rotate = rotation,
             roll = roll,
             tilt = tilt,
         )
@@ -1846,7 +1847,7 @@ class GamePlayDataCreationRepository @Inject constructor(
         for (cell in gameCells) {
             // Targets are loaded with one query per cell, so n cells cost n + 1 queries. The cells
             // come back mutated in place, not copied.
-            cell.listOfTargets= targetDao.getListOfRawTargets(cell.id).toMutableList()
+            cell.listOfTargets= targetDao.getListOfRawTargets(cell.id)!!.toMutableList()
         }
         return gameCells
     }
@@ -1872,7 +1873,7 @@ class GamePlayDataCreationRepository @Inject constructor(
         val players = playersRepository.loadPlayers(gameId)
         // Only the requested player is kept, so the data built below covers one player, or no
         // players if the id isn't among this game's players.
-        val listOfPlayers: List<Player> = players.filter { it.id == playerId }
+        val listOfPlayers: List<Player> = players!!.filter { it.id == playerId }
         val list = getSlotsList(gameLevels)
         // One empty entry is created per matched player; with no match the list is empty and the
         // loop below does nothing.
@@ -1894,10 +1895,10 @@ class GamePlayDataCreationRepository @Inject constructor(
             playDataPerUserList[index].listOfTempGamePresentations =
                 getMasterTargetsListByLevel(
                     gameId = gameId,
-                    listIndexOffset = playDataPerUserList[index].levelSettings.id,
-                    listOfGameCellEntity = gameCells,
+                    levelId = playDataPerUserList[index].levelSettings.id,
+                    gameCells = gameCells,
                     player = player,
-                    levels = playDataPerUserList[index].levelSettings,
+                    levelSettings = playDataPerUserList[index].levelSettings,
                     isCompetitionMode = game.gameEntity.isCompetitionMode,
                     gameType = game.gameType
                 )
@@ -1955,7 +1956,7 @@ class GamePlayDataCreationRepository @Inject constructor(
         val playersPlayData = ArrayList<PlayerGamePlayDataModel>()
         playersDao.getPlayers(gameId).forEach { player ->
             val gamePresentations = getGamePlayDataForPlayer(gameId, player.id)
-            playersPlayData.add(PlayerGamePlayDataModel(player, gamePresentations))
+            playersPlayData.add(PlayerGamePlayDataModel(player, gamePresentations.toMutableList()))
         }
         return playersPlayData
     }
@@ -2028,11 +2029,11 @@ class GamePlayDataCreationRepository @Inject constructor(
             // thrown flags carry into the next play.
             gamePresentation.targets.forEach {
                 gamaTargetPresentationDao.updateTargetHits(
-                    hits = 0,
+                    targetHit = 0,
                     targetId = it.id
                 )
                 gamaTargetPresentationDao.updateTargetThrown(
-                    hasBeenThrown = false,
+                    targetsThrown = false,
                     targetId = it.id
                 )
             }

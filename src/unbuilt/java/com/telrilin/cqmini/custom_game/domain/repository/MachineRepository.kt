@@ -50,7 +50,7 @@ class MachineRepository @Inject constructor(
 
     suspend fun updateMachine(machine: Machine) {
         // Only idNumber and name are written; other fields of the machine are not updated here.
-        machineDao.updateMachine(machine.idNumber, machine.name)
+        machineDao.updateMachine(machine.idNumber.toLong(), machine.name)
     }
     suspend fun saveMachine(machine: Machine) {
         machineDao.saveMachine(machine)

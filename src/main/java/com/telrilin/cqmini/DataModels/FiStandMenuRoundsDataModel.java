@@ -1,0 +1,35 @@
+package com.telrilin.cqmini.DataModels;
+
+/**
+ * One round of a 5-Stand menu as stored in the Round table: its game, name and sequence (kept as
+ * text, as the menu builder passes it).
+ */
+public class FiStandMenuRoundsDataModel {
+    private int gameID;
+    private String name;
+    private String SEQ;
+
+    public int getGameID() {
+        return gameID;
+    }
+
+    public void setGameID(int gameID) {
+        this.gameID = gameID;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getSEQ() {
+        return SEQ;
+    }
+
+    public void setSEQ(String SEQ) {
+        this.SEQ = SEQ;
+    }
+}
