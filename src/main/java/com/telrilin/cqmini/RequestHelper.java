@@ -4,7 +4,8 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 public class RequestHelper {
-    public String APIURL = "https://api.vendor.example";
+    // The system property cqmini.api.url, when set, points the app at another server.
+    public String APIURL = System.getProperty("cqmini.api.url", "https://api.vendor.example");
 
     public RequestHelper() {
     }

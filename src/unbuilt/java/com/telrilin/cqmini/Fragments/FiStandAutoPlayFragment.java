@@ -6864,7 +6864,7 @@ public class FiStandAutoPlayFragment extends Fragment implements View.OnClickLis
                 // The shared Flurry play data is cleared before it is refilled, so entries from an
                 // earlier game are not kept.
                 FiStandGameDetailsFragment.flurryPlayData.clear();
-                final ArrayList<HashMap<String, String>> players = flurryGameRepository.getFlurryPlayData(gameID);
+                final List<FlurryPlayModel> players = flurryGameRepository.getFlurryPlayData(gameID);
                 FiStandGameDetailsFragment.flurryPlayData.addAll(players);
                 setFlurryInitialUiState();
             }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.telrilin.cqmini.DBGamesHelper;
+import com.telrilin.cqmini.database.DBGamesHelper;
 import com.telrilin.cqmini.DebugLog;
 import com.telrilin.cqmini.MainActivity;
 import com.telrilin.cqmini.R;

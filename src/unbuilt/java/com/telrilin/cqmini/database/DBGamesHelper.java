@@ -7710,27 +7710,25 @@ public class DBGamesHelper  extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
-        // The else-if chain runs exactly one migration per call, the one for the first version
-        // step above oldVersion; newVersion is never read. Example: oldVersion 22 runs only
-        // Migration_22_23, so a database two or more steps behind is left at an intermediate
-        // schema unless the migrations themselves carry it further.
+        // Every version step above oldVersion runs, in order; newVersion is never read. Example:
+        // oldVersion 22 runs Migration_22_23 up to Migration_28_29.
         if (oldVersion < 21) {
             Migration_20_21.execute(db);
-        } else if(oldVersion < 22){
+        } if(oldVersion < 22){
             Migration_21_22.execute(db);
-        } else if(oldVersion < 23){
+        } if(oldVersion < 23){
             Migration_22_23.execute(db);
-        } else if(oldVersion < 24){
+        } if(oldVersion < 24){
             Migration_23_24.execute(db);
-        } else if(oldVersion < 25){
+        } if(oldVersion < 25){
             Migration_24_25.execute(db);
-        } else if(oldVersion < 26){
+        } if(oldVersion < 26){
             Migration_25_26.execute(db);
-        } else if(oldVersion < 27){
+        } if(oldVersion < 27){
             Migration_26_27.execute(db);
-        } else if(oldVersion < 28){
+        } if(oldVersion < 28){
             Migration_27_28.execute(db);
-        } else if(oldVersion < 29){
+        } if(oldVersion < 29){
             Migration_28_29.execute(db);
         }
     }

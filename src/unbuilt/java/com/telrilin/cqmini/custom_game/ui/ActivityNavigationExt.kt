@@ -19,3 +19,9 @@ fun FragmentActivity.navigateToNextFragmentWithinActivity(
         commit()
     }
 }
+
+/**
+ * Same as the extension above, for callers that pass the activity as an argument.
+ */
+fun navigateToNextFragmentWithinActivity(activity: FragmentActivity, fragment: Fragment, fragmentName: String? = null) =
+    activity.navigateToNextFragmentWithinActivity(fragment, fragmentName)

@@ -100,7 +100,7 @@ class CustomGameViewModel @Inject constructor(
 
     fun onRemoveGame(item: Game) {
         viewModelScope.launch(dispatcher) {
-            customGameRepository.removeGame(item.id).collect(OnRemoveGameCollector(this@CustomGameViewModel))
+            customGameRepository.removeGame(item.id).collect(RemoveGameCollector(this@CustomGameViewModel))
         }
     }
 
@@ -117,7 +117,7 @@ class CustomGameViewModel @Inject constructor(
     )
 
     fun fetchGames() = viewModelScope.launch {
-        customGameRepository.fetchAllGames().collect(FetchGamesCollector(this@CustomGameViewModel))
+        customGameRepository.fetchAllGames().collect(GamesCollector(this@CustomGameViewModel))
     }
 
     private fun checkAndSetupDefaultFieldSetup() {

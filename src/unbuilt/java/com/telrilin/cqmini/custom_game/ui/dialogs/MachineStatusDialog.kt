@@ -23,8 +23,8 @@ class MachineStatusDialog : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Sized after the view exists so the dialog's window can be resized.
-        setWidthAndHeightPercent(this, PERCENT_OF_SCREEN_WIDTH, PERCENT_OF_SCREEN_HEIGHT)
-        setBackground(this, R.drawable.bg_game_progress)
+        setWidthAndHeightPercent(PERCENT_OF_SCREEN_WIDTH, PERCENT_OF_SCREEN_HEIGHT)
+        setBackground(R.drawable.bg_game_progress)
         // Has no effect yet because setupValues has an empty body.
         setupValues()
     }

@@ -25,7 +25,7 @@ class QuitGameDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setWidthPercent(this, PERCENT_OF_SCREEN_WIDTH, WindowManager.LayoutParams.WRAP_CONTENT)
+        setWidthPercent(PERCENT_OF_SCREEN_WIDTH, WindowManager.LayoutParams.WRAP_CONTENT)
         setupClickListener()
     }
 

@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class PlayGameFragment :
-    BindingFragment<FragmentPlayGameBinding>(FragmentPlayGameBinding::inflate) {
+    Hilt_PlayGameFragment<FragmentPlayGameBinding>() {
 
     @Inject
     lateinit var viewModelFactory: PlayGameViewModel.PlayGameViewModelAssistedFactory

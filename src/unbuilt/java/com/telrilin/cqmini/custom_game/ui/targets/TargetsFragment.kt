@@ -19,7 +19,7 @@ import com.telrilin.cqmini.view.target.OnTargetSetupListener
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TargetsFragment: BaseFragment<FragmentTargetsBinding>(FragmentTargetsBinding::inflate) {
+class TargetsFragment: Hilt_TargetsFragment<FragmentTargetsBinding>() {
 
     private val viewModel by viewModels<TargetsViewModel>()
 

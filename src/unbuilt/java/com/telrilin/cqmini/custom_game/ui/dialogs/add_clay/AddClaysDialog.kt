@@ -20,7 +20,7 @@ private const val PERCENT_OF_SCREEN_HEIGHT = 40
 
 @AndroidEntryPoint
 class AddClaysDialog(private val fieldSetupId: Long) :
-    BaseViewBindingDialogFragment<DialogAddClaysBinding>() {
+    Hilt_AddClaysDialog() {
 
     override val viewBinding by viewBinding(DialogAddClaysBinding::bind)
     override val layoutResId = R.layout.dialog_add_clays
@@ -36,11 +36,10 @@ class AddClaysDialog(private val fieldSetupId: Long) :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setWidthAndHeightPercent(
-            this,
             PERCENT_OF_SCREEN_WIDTH,
             PERCENT_OF_SCREEN_HEIGHT
         )
-        setBackground(this, R.drawable.bg_game_progress)
+        setBackground(R.drawable.bg_game_progress)
         setupUI()
         // Observers are attached before the first load so the loaded machines reach the adapter.
         setupObservers()

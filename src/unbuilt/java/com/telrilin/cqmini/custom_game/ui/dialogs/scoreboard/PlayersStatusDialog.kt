@@ -16,7 +16,7 @@ private const val PERCENT_OF_SCREEN_HEIGHT = 50
 @AndroidEntryPoint
 class PlayersStatusDialog(
     private val gameId: Long,
-) : BaseDialogFragment<DialogScoreboardBinding>() {
+) : Hilt_PlayersStatusDialog() {
     /**
      * Binding is made from the inflated layoutResId view, so it is valid only between
      * onViewCreated and view destruction.

@@ -16,7 +16,7 @@ class TestDBTabFragment(
     private val gameId: Long,
     private val dismissListener: (Boolean) -> Unit,
     private val listener: (Boolean) -> Unit,
-) : BaseFragment<FragmentTestDbTableBinding>(FragmentTestDbTableBinding::inflate) {
+) : Hilt_TestDBTabFragment<FragmentTestDbTableBinding>() {
 
     private val viewModel: TestDBTableViewModel by viewModels()
     private val targetsToFire: ArrayList<TestTargetTableData> = arrayListOf()

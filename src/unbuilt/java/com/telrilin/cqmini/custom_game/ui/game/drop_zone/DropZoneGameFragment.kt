@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DropZoneGameFragment : GamePlayFragment<FragmentDropZoneGameBinding>() {
+class DropZoneGameFragment : Hilt_DropZoneGameFragment<FragmentDropZoneGameBinding>() {
     private val viewModel: DropZoneGameViewModel by viewModels {
         DropZoneGameViewModel.provideFactory(
             viewModelFactory, gameId, isNoMachines

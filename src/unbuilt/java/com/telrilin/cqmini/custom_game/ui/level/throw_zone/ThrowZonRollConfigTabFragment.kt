@@ -67,7 +67,7 @@ class ThrowZonRollConfigTabFragment private constructor() : Hilt_ThrowZonRollCon
         throwZoneIndex = requireArguments().getInt(KEY_THROW_ZONE_INDEX)
         
         // Loading has to happen before initUi, because setupViews and setCurrentValues both read
-        // viewModel.getThrowZone().
+        // viewModel.throwZone.
         loadThrowZoneInViewModel()
         
         initUi()
@@ -84,7 +84,7 @@ class ThrowZonRollConfigTabFragment private constructor() : Hilt_ThrowZonRollCon
         binding.tvConfigTitle.apply {
             text = configType
         }
-        setupViews(viewModel.getThrowZone())
+        setupViews(viewModel.throwZone)
         // setLimits has to run before setCurrentValues, which clamps the zone's range against
         // minRollLimit and maxRollLimit.
         setLimits()
@@ -101,15 +101,15 @@ class ThrowZonRollConfigTabFragment private constructor() : Hilt_ThrowZonRollCon
         }
         binding.tvTargetMinShow.setOnClickListener {
             // An empty or non-numeric field moves the machine to roll 0.
-            viewModel.moveMachine(r = toIntOrZero(binding.etRangeStart.text))
+            viewModel.moveMachine(rollPosition = binding.etRangeStart.text.toIntOrZero())
         }
         binding.tvTargetMaxShow.setOnClickListener {
-            viewModel.moveMachine(r = toIntOrZero(binding.etRangeEnd.text))
+            viewModel.moveMachine(rollPosition = binding.etRangeEnd.text.toIntOrZero())
         }
     }
 
     private fun setCurrentValues() {
-        val throwZone = viewModel.getThrowZone()
+        val throwZone = viewModel.throwZone
         // Shows the stored value when it lies inside the limit, otherwise the limit. For example,
         // with limits -30..30 and a zone of -40..20, the fields show -30 and 20.
         binding.etRangeStart.setText(if(minRollLimit < throwZone.rollStart) throwZone.rollStart.toString()  else minRollLimit.toString())
@@ -141,7 +141,7 @@ class ThrowZonRollConfigTabFragment private constructor() : Hilt_ThrowZonRollCon
     }
 
     private fun setLimits() {
-        viewModel.getControlZone()?.let {
+        viewModel.controlZone?.let {
             minRollLimit = it.rollStart
             maxRollLimit = it.rollEnd
             binding.rollView.setLimits(it.rollStart, it.rollEnd)
@@ -151,13 +151,13 @@ class ThrowZonRollConfigTabFragment private constructor() : Hilt_ThrowZonRollCon
     private fun setMax(text: Int) {
         // An unchanged value is skipped, so echoing the model's own value back into the field
         // neither writes nor shows a toast.
-        if (viewModel.getThrowZone().rollEnd != text) {
+        if (viewModel.throwZone.rollEnd != text) {
             // Out-of-range input is rejected with a toast and the model keeps its previous
             // rollEnd. No check against rollStart is made here.
             if (text <= maxRollLimit && text >= minRollLimit) {
-                viewModel.getThrowZone().rollEnd = text
+                viewModel.throwZone.rollEnd = text
                 binding.rollView.setCurrentProgress(
-                    viewModel.getThrowZone().rollStart,
+                    viewModel.throwZone.rollStart,
                     min(text, maxRollLimit)
                 )
             } else {
@@ -173,12 +173,12 @@ class ThrowZonRollConfigTabFragment private constructor() : Hilt_ThrowZonRollCon
     private fun setMin(text: Int) {
         // Same rules as setMax: an unchanged value is skipped, and a value outside
         // minRollLimit..maxRollLimit only shows a toast.
-        if (viewModel.getThrowZone().rollStart != text) {
+        if (viewModel.throwZone.rollStart != text) {
             if (text >= minRollLimit && text <= maxRollLimit) {
-                viewModel.getThrowZone().rollStart = text
+                viewModel.throwZone.rollStart = text
                 binding.rollView.setCurrentProgress(
                     max(text, minRollLimit),
-                    viewModel.getThrowZone().rollEnd
+                    viewModel.throwZone.rollEnd
                 )
             } else {
                 Toast.makeText(

@@ -18,7 +18,7 @@ private const val PERCENT_OF_SCREEN_HEIGHT = 70
 private const val PERCENT_OF_SCREEN_WIDTH = 90
 
 @AndroidEntryPoint
-class ThrowZoneConfigDialog : BaseDialog<DialogThrowZoneConfigBinding>() {
+class ThrowZoneConfigDialog : Hilt_ThrowZoneConfigDialog() {
 
     private val viewModel: ThrowZoneConfigViewModel by viewModels()
 
@@ -32,7 +32,7 @@ class ThrowZoneConfigDialog : BaseDialog<DialogThrowZoneConfigBinding>() {
 
     override val viewBinding: DialogThrowZoneConfigBinding by viewBinding(DialogThrowZoneConfigBinding::bind)
 
-    override fun getLayoutResId(): Int = R.layout.dialog_throw_zone_config
+    override val layoutResId: Int get() = R.layout.dialog_throw_zone_config
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -41,9 +41,9 @@ class ThrowZoneConfigDialog : BaseDialog<DialogThrowZoneConfigBinding>() {
         // recreated.
         MainActivity.instance.mGlobals.ON_FRAGMENT_FLAG = 23
 
-        setWidthAndHeightPercent(this, PERCENT_OF_SCREEN_WIDTH, PERCENT_OF_SCREEN_HEIGHT)
+        setWidthAndHeightPercent(PERCENT_OF_SCREEN_WIDTH, PERCENT_OF_SCREEN_HEIGHT)
 
-        setBackground(this, R.drawable.dialog_config_background)
+        setBackground(R.drawable.dialog_config_background)
 
         // getInt returns 0 for a missing key, so absent arguments silently select the first level,
         // slot and zone.

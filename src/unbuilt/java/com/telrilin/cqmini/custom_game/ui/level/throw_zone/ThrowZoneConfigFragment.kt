@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.properties.Delegates
 
 @AndroidEntryPoint
-class ThrowZoneConfigFragment: Fragment() {
+class ThrowZoneConfigFragment: Hilt_ThrowZoneConfigFragment() {
 
     private val viewModel: ThrowZoneConfigViewModel by viewModels()
 

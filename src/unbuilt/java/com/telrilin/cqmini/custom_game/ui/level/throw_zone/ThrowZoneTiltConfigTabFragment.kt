@@ -90,11 +90,11 @@ class ThrowZoneTiltConfigTabFragment private constructor() : Hilt_ThrowZoneTiltC
 
         binding.tvTargetMinShow.setOnClickListener {
             // Moves the machine to the typed start tilt. Empty or non-numeric text is sent as 0.
-            viewModel.moveMachine(tilt = binding.etRangeStart.text.toIntOrZero())
+            viewModel.moveMachine(tiltPosition = binding.etRangeStart.text.toIntOrZero())
         }
 
         binding.tvTargetMaxShow.setOnClickListener {
-            viewModel.moveMachine(tilt = binding.etRangeEnd.text.toIntOrZero())
+            viewModel.moveMachine(tiltPosition = binding.etRangeEnd.text.toIntOrZero())
         }
     }
 
@@ -103,7 +103,7 @@ class ThrowZoneTiltConfigTabFragment private constructor() : Hilt_ThrowZoneTiltC
         binding.tvConfigTitle.text = configType
         // Text watchers are attached here, before the limits are loaded, so the writes made by
         // setCurrentValues pass through setMin and setMax using the final limits.
-        setTiltUi(viewModel.getThrowZone())
+        setTiltUi(viewModel.throwZone)
         setupProgressChangeListener()
         setLimits()
         setCurrentValues()
@@ -111,7 +111,7 @@ class ThrowZoneTiltConfigTabFragment private constructor() : Hilt_ThrowZoneTiltC
 
     // Shows the stored tilt range clamped to the control zone limits
     private fun setCurrentValues() {
-        val throwZone = viewModel.getThrowZone()
+        val throwZone = viewModel.throwZone
 
         binding.etRangeStart.setText(
             if (minTiltLimit < throwZone.tiltStart) {
@@ -146,7 +146,7 @@ class ThrowZoneTiltConfigTabFragment private constructor() : Hilt_ThrowZoneTiltC
 
     private fun setLimits() {
         // With no control zone, the defaults stay and the tilt view limits are not set.
-        viewModel.getControlZone()?.let {
+        viewModel.controlZone?.let {
             minTiltLimit = it.tiltStart
             maxTiltLimit = it.tiltEnd
             binding.tiltView.setLimits(it.tiltStart, it.tiltEnd)
@@ -191,11 +191,11 @@ class ThrowZoneTiltConfigTabFragment private constructor() : Hilt_ThrowZoneTiltC
         // two-digit tilt does not raise a range toast. Text equal to the stored tiltEnd is
         // skipped, which also absorbs the echo when the tilt view listener or setCurrentValues
         // writes the field.
-        if (viewModel.getThrowZone().tiltEnd != s.toIntOrZero() && (s?.length ?: 0) > 1) {
+        if (viewModel.throwZone.tiltEnd != s.toIntOrZero() && (s?.length ?: 0) > 1) {
             if (s.toIntOrZero() <= maxTiltLimit && minTiltLimit <= s.toIntOrZero()) {
-                viewModel.getThrowZone().tiltEnd = s.toIntOrZero()
+                viewModel.throwZone.tiltEnd = s.toIntOrZero()
                 binding.tiltView.setCurrentProgress(
-                    viewModel.getThrowZone().tiltStart,
+                    viewModel.throwZone.tiltStart,
                     min(s.toIntOrZero(), maxTiltLimit)
                 )
             } else {
@@ -212,12 +212,12 @@ class ThrowZoneTiltConfigTabFragment private constructor() : Hilt_ThrowZoneTiltC
         // Same gating as setMax: single-character input is ignored and text matching the stored
         // tiltStart causes no update. Values outside the control zone limits show a toast and
         // leave the throw zone unchanged.
-        if (viewModel.getThrowZone().tiltStart != s.toIntOrZero() && (s?.length ?: 0) > 1) {
+        if (viewModel.throwZone.tiltStart != s.toIntOrZero() && (s?.length ?: 0) > 1) {
             if (s.toIntOrZero() >= minTiltLimit && s.toIntOrZero() <= maxTiltLimit) {
-                viewModel.getThrowZone().tiltStart = s.toIntOrZero()
+                viewModel.throwZone.tiltStart = s.toIntOrZero()
                 binding.tiltView.setCurrentProgress(
                     max(s.toIntOrZero(), minTiltLimit),
-                    viewModel.getThrowZone().tiltEnd
+                    viewModel.throwZone.tiltEnd
                 )
             } else {
                 Toast.makeText(

@@ -37,7 +37,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class PlayerSelectionFragment :
-    HiltBaseFragment<FragmentPlayerSelectionBinding>() {
+    Hilt_PlayerSelectionFragment<FragmentPlayerSelectionBinding>() {
     private var mainActivity: MainActivity? = null
 
     private val gameEntity by lazy {
