@@ -1448,6 +1448,7 @@ public class DBGamesHelper  extends SQLiteOpenHelper {
                 ContentValues details = new ContentValues();
                 details.put("Name", data.getName());
                 details.put("GameTypeID", data.getGameTypeID());
+                details.put("FieldSetupID", data.getFieldSetupID());
                 // As with Field_Setup, the cloud ID is stored on insert. The same ID is used in
                 // the match below.
                 details.put("ID", data.getID());
@@ -1474,6 +1475,7 @@ public class DBGamesHelper  extends SQLiteOpenHelper {
                 details.put("GameID", data.getGameID());
                 details.put("GameTargetID", data.getGameTargetID());
                 details.put("ShooterOffsetNumber", data.getShooterOffsetNumber());
+                details.put("Position", data.getPosition());
                 details.put("InDeviceUpdatedDateTime", data.getUpdatedWhen());
                 details.put("CloudUpdatedDateTime", data.getUpdatedWhen());
                 details.put("DeviceID", data.getDeviceID());
@@ -1498,6 +1500,8 @@ public class DBGamesHelper  extends SQLiteOpenHelper {
                 details.put("Name", data.getName());
                 details.put("Color", data.getColor());
                 details.put("SkillLevelNumber", data.getSkillLevelNumber());
+                details.put("Position", data.getPosition());
+                details.put("Yardage", data.getYardage());
                 details.put("InDeviceUpdatedDateTime", data.getUpdatedWhen());
                 details.put("CloudUpdatedDateTime", data.getUpdatedWhen());
                 details.put("DeviceID", data.getDeviceID());
@@ -1579,6 +1583,9 @@ public class DBGamesHelper  extends SQLiteOpenHelper {
                 details.put("yPosition", data.getyPosition());
                 details.put("zPosition", data.getzPosition());
                 details.put("IsMachineSelected", data.isMachineSelected());
+                details.put("GameID", data.getGameID());
+                details.put("ClayCount", data.getClayCount());
+                details.put("MachineTimePercentage", data.getTimePercentage());
                 details.put("InDeviceUpdatedDateTime", data.getUpdatedWhen());
                 details.put("CloudUpdatedDateTime", data.getUpdatedWhen());
                 details.put("DeviceID", data.getDeviceID());
@@ -6624,7 +6631,7 @@ public class DBGamesHelper  extends SQLiteOpenHelper {
         }
     }
 
-    // Builds the presentation values without storing them
+    // Stores one presentation of the game
     public void savePresentations(FiStandPresentationSetupDataModel data, int gameID) {
         ContentValues details = new ContentValues();
         details.put("GameID", gameID);
@@ -6640,6 +6647,7 @@ public class DBGamesHelper  extends SQLiteOpenHelper {
         details.put("DeviceID", Globals.DeviceID);
         if (Globals.userDetails != null)
             details.put("UserID", Globals.userDetails.getEmail());
+        this.getWritableDatabase().insert("Presentation", null, details);
     }
 
     // Presentations
@@ -7711,7 +7719,9 @@ public class DBGamesHelper  extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
         // Every version step above oldVersion runs, in order; newVersion is never read. Example:
-        // oldVersion 22 runs Migration_22_23 up to Migration_28_29.
+        // oldVersion 22 runs Migration_22_23 up to Migration_28_29. The Flurry tables that this
+        // upgrade creates already hold the columns of steps 27-28 and 28-29, so those run only
+        // where the columns are missing.
         if (oldVersion < 21) {
             Migration_20_21.execute(db);
         } if(oldVersion < 22){
@@ -7726,9 +7736,9 @@ public class DBGamesHelper  extends SQLiteOpenHelper {
             Migration_25_26.execute(db);
         } if(oldVersion < 27){
             Migration_26_27.execute(db);
-        } if(oldVersion < 28){
+        } if(oldVersion < 28 && !isColumnExists("FlurryTargetsData", "MoveAllMachines", db)){
             Migration_27_28.execute(db);
-        } if(oldVersion < 29){
+        } if(oldVersion < 29 && !isColumnExists("FluryGameLevelSettings", "MinRotateDegrees", db)){
             Migration_28_29.execute(db);
         }
     }

@@ -90,8 +90,8 @@ class CustomGameFragment : Hilt_CustomGameFragment<FragmentCustomGameBinding>() 
                 AlertDialogUtil.showDefaultAlertDialog(
                     context = requireContext(),
                     title = getString(R.string.warning_delete_game_title),
-                    details = getString(R.string.warning_delete_game_details),
-                    positiveClickCallback = { viewModel.onRemoveGame(item) }
+                    text = getString(R.string.warning_delete_game_details),
+                    positiveAction = { viewModel.onRemoveGame(item) }
                 )
             }
 
@@ -102,8 +102,8 @@ class CustomGameFragment : Hilt_CustomGameFragment<FragmentCustomGameBinding>() 
                 AlertDialogUtil.showDefaultAlertDialog(
                     context = requireContext(),
                     title = getString(R.string.warning_reset_game_title),
-                    details = getString(R.string.warning_reset_game_details),
-                    positiveClickCallback = { viewModel.resetGameInProgress(item.gameModel) }
+                    text = getString(R.string.warning_reset_game_details),
+                    positiveAction = { viewModel.resetGameInProgress(item.gameModel) }
                 )
             }
 
@@ -160,7 +160,7 @@ class CustomGameFragment : Hilt_CustomGameFragment<FragmentCustomGameBinding>() 
         val preferencesRepository: PreferencesRepository = PreferencesRepositoryImpl.getInstance(requireContext())
         // The first-run flag is read once per view creation, so only the first screen open after
         // install passes true.
-        viewModel.fetchGameTypes(isFirstRun = preferencesRepository.isFirstOpen())
+        viewModel.fetchGameTypes(isFirstOpen = preferencesRepository.isFirstOpen())
         // Must run after fetchGameTypes reads isFirstOpen. If it ran first, the view model would
         // never see a first run.
         preferencesRepository.updateAppWasOpened()

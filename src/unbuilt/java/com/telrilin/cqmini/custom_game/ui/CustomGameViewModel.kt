@@ -65,8 +65,8 @@ class CustomGameViewModel @Inject constructor(
             val list = arrayListOf<GameInProgress>()
 
             games.forEach { game ->
-                if (!game.isGamePlayDataExist()) return@forEach
-                val players = playersRepository.loadPlayers(game.id)
+                if (!game.isGamePlayDataExist) return@forEach
+                val players = playersRepository.loadPlayers(game.id) ?: return@forEach
                 val totalTargetsCount = players.sumOf { it.targetsCount }
                 val totalTargetsThrown = players.sumOf { it.targetsThrown }
                 // Ratio of thrown to total targets as a percent, divided by player count; 5 thrown
@@ -138,7 +138,7 @@ class CustomGameViewModel @Inject constructor(
             val fieldSetupIdCursor = old.getFieldSetupId("'Default'")
             if (fieldSetupIdCursor.moveToFirst()) {
                 val defaultFieldSetupId = fieldSetupIdCursor.getInt(fieldSetupIdCursor.getColumnIndex("ID"))
-                fieldSetupRepository.createDefaultFieldSetupWithSlots(defaultFieldSetupId)
+                fieldSetupRepository.createDefaultFieldSetupWithSlots(defaultFieldSetupId.toLong())
             }
             // The cursor is closed whether or not a row was found.
             fieldSetupIdCursor.close()

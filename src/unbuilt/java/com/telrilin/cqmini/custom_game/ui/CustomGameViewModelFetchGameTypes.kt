@@ -7,5 +7,5 @@ suspend fun CustomGameViewModel.fetchGameTypes(isFirstOpen: Boolean)  {
 		// Only the first open waits half a second before fetching; later calls fetch at once.
 		delay(500)
 	customGameRepository.fetchAllGameTypes()
-			.collect(GameTypesCollector(this))
+			.collect(GameTypesCollector<Any>(this))
 }

@@ -25,12 +25,12 @@ object ExportUtil {
      * Fields are joined with commas as-is, with no quoting, so a value holding a comma or newline
      * shifts the columns.
      */
-    fun <T> csvOf(headers: List<String>, data: List<T>, itemBuilder: T.() -> List<String>): String {
+    fun <T> csvOf(headers: List<String>, data: List<T>, itemBuilder: (T) -> List<String>): String {
         return StringBuilder().apply {
             append(headers.joinToString(",") { it })
             append("\n")
             data.forEach { item ->
-                append(item.itemBuilder().joinToString(",") { it })
+                append(itemBuilder(item).joinToString(",") { it })
                 append("\n")
             }
         }.toString()

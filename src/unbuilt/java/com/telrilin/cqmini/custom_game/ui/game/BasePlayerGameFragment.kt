@@ -107,7 +107,7 @@ abstract class BasePlayerGameFragment<V: ViewBinding>: BaseBindingFragment<V>() 
     fun showAddClayDialog() {
         // Adding clays is skipped in offline mode, and also when no field setup id is known.
         if (globals.IS_OFFLINE_MODE.not()) {
-            viewModelType.fieldSetupId?.let { fieldSetupID ->
+            viewModelType.getFieldSetupId()?.let { fieldSetupID ->
                 dialog = AddClaysDialog(fieldSetupID)
                 // Machines are reloaded for the same field setup once the dialog reports it
                 // closed; the error flag is ignored.
@@ -129,7 +129,7 @@ abstract class BasePlayerGameFragment<V: ViewBinding>: BaseBindingFragment<V>() 
      * happens if no dialog was shown.
      */
     private fun updateClay(value: Long) {
-        viewModelType.fieldSetupId?.let {
+        viewModelType.getFieldSetupId()?.let {
             dialog?.updateClay(it)
         }
     }

@@ -417,7 +417,7 @@ class PlayGameFragment :
         with(editController) {
             // The cell is stored even when null, so the view model's edit target is always
             // replaced.
-            viewModel.setCellForEdit(cell)
+            viewModel.cellForEdit = cell
             if(cell == null) { return }
             if(viewModel.gameType == GameType.dropZone) {
                 // A targetsHit of 1 shows the bird as dead; any other value shows a loss.
@@ -588,7 +588,7 @@ class PlayGameFragment :
     private var dialog: AddClaysDialog? = null
     private fun showAddClayDialog() {
         // Nothing opens when no field setup id is known.
-        val fieldId = viewModel.fieldSetupId ?: return
+        val fieldId = viewModel.getFieldSetupId() ?: return
         dialog = AddClaysDialog(fieldId).apply {
             setCloseListener { isClosed, _ ->
                 if(isClosed) {
@@ -776,8 +776,8 @@ class PlayGameFragment :
         // and 30.
         val timeString = String.format(
             getString(R.string.game_timer_format),
-            TimeUnit.MILLISECONDS.toMinutes(viewModel.initialTimerValue).rem(60),
-            TimeUnit.MILLISECONDS.toSeconds(viewModel.initialTimerValue).rem(60)
+            TimeUnit.MILLISECONDS.toMinutes(viewModel.getInitialTimerValue()).rem(60),
+            TimeUnit.MILLISECONDS.toSeconds(viewModel.getInitialTimerValue()).rem(60)
         )
         binding.score.tvTimeLeft.text = timeString
     }

@@ -11,7 +11,7 @@ class PlayGameFragmentStartFlurryTimeClosure internal constructor(time: Long, pr
      * Zero marks the timer as fully run out for the view model.
      */
     override fun onFinish() {
-        fragment.viewModel.remainingTimerTime = 0
+        fragment.viewModel.setRemainingTimerTime(0)
     }
 
     /**
@@ -26,6 +26,6 @@ class PlayGameFragmentStartFlurryTimeClosure internal constructor(time: Long, pr
         )
         fragment.binding.score.tvTimeLeft.text = timeRemaining
         // Saves the remaining time so the timer can be restarted from this point.
-        fragment.viewModel.remainingTimerTime = millisUntilFinished
+        fragment.viewModel.setRemainingTimerTime(millisUntilFinished)
     }
 }

@@ -814,7 +814,7 @@ class PlayGameViewModel @AssistedInject constructor(
                 if (i > 0 || gameType == GameType.dropZone)
                     // Delays for later targets always apply; only the first target's delay depends
                     // on the game type.
-                    delay(target.delay)
+                    delay(target.delay.toLong())
 
 
                 // Targets that should not fire still take their delay and advance the saved
@@ -942,15 +942,15 @@ class PlayGameViewModel @AssistedInject constructor(
     }
 
     private suspend fun onClaysCountChanged(model: GameTargetDataModel, targetsLeftForRound: Int) {
-        val machine = machinesList.value?.find { it.idNumber == model.machineId }
+        val machine = machinesList.value?.find { it.idNumber.toLong() == model.machineId }
         _updateClay.postValue(System.currentTimeMillis())
         machine?.let {
             machine.clayCount = machine.clayCount - 1
             machineRepository.updateClayCount(machine.id, machine.clayCount)
             machinesManager.updateMachine(
-                    machine = machine.name,
-                    clayCount = machine.clayCount,
-                    machineNumber = machine.idNumber
+                    machine.name,
+                    machine.clayCount,
+                    machine.idNumber
             )
             // Signals a shortage as soon as this machine holds fewer clays than the round still
             // needs.

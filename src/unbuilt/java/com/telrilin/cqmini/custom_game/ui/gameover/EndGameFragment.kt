@@ -55,14 +55,14 @@ class EndGameFragment : Hilt_EndGameFragment<FragmentEndGameBinding>(){
 
     private fun initObservers() {
         // The resumed observer only handles the value while this view is resumed.
-        viewModel.player.observe(viewLifecycleOwner, ResumedEventObserver(viewLifecycleOwner) {
+        viewModel.getPlayer().observe(viewLifecycleOwner, ResumedEventObserver(viewLifecycleOwner) {
             // first() throws on an empty list; the first player in the list is shown as the
             // winner, so the list is expected to arrive already ranked.
             setupTitle(it.first())
             adapter.submitList(it)
         })
 
-        viewModel.gamePlayDataCreated.observe(viewLifecycleOwner) {
+        viewModel.getGamePlayDataCreated().observe(viewLifecycleOwner) {
             parentFragmentManager.popBackStackImmediate()
 
         }

@@ -32,7 +32,7 @@ class EndGameViewModel @Inject constructor(
         viewModelScope.launch(dispatcher) {
             // Highest score first, so the list order is the ranking; players with equal scores
             // keep the order the repository returned.
-            val list = playersRepository.loadPlayers(gameId).sortedByDescending { it.score }
+            val list = playersRepository.loadPlayers(gameId).orEmpty().sortedByDescending { it.score }
             _players.postValue(list)
             // Runs after the post, so the list can show before the played-game counters finish
             // updating.

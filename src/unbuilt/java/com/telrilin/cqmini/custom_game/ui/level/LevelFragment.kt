@@ -34,8 +34,8 @@ class LevelFragment : Hilt_LevelFragment<FragmentLevelBinding>() {
     internal val levelViewPagerAdapter by lazy {
         LevelViewPagerAdapter(
             fragment = this,
-            listOfLevels = viewModel.gameState.value.listOfLevels.toMutableList(),
-            callback = LevelFragmentLevelViewPagerAdapterClosure2x1(this)
+            listOfItems = viewModel.gameState.value.listOfLevels.toMutableList(),
+            onOpenSettingsListener = LevelFragmentLevelViewPagerAdapterClosure2x1(this)
         )
     }
 
@@ -199,21 +199,21 @@ class LevelFragment : Hilt_LevelFragment<FragmentLevelBinding>() {
             !viewModel.validateThrowZoneNames() -> {
                 AlertDialogUtil.showErrorAlertDialog(
                     requireContext(),
-                    errorMessage = requireContext().getString(R.string.levels_error_invalid_throw_zone_names)
+                    body = requireContext().getString(R.string.levels_error_invalid_throw_zone_names)
                 )
             }
 
             !viewModel.validateThrowZonePercentages() -> {
                 AlertDialogUtil.showErrorAlertDialog(
                     requireContext(),
-                    errorMessage = requireContext().getString(R.string.levels_error_invalid_throw_zone_percentages)
+                    body = requireContext().getString(R.string.levels_error_invalid_throw_zone_percentages)
                 )
             }
 
             !viewModel.validateSlotPercentages() -> {
                 AlertDialogUtil.showErrorAlertDialog(
                     requireContext(),
-                    errorMessage = requireContext().getString(R.string.levels_error_invalid_slot_percentages)
+                    body = requireContext().getString(R.string.levels_error_invalid_slot_percentages)
                 )
             }
 

@@ -43,7 +43,7 @@ class LevelViewModel @Inject constructor(
     }
 
     val targetsCount: Int
-        get() = gameCreationRepository.gameCellsCount
+        get() = gameCreationRepository.getGameCellsCount()
 
     fun getSlotsPercentage(levelIndex: Int): List<Long> {
         return gameCreationRepository.getSlotsPercentage(levelIndex = levelIndex)
@@ -207,10 +207,10 @@ class LevelViewModel @Inject constructor(
      * Compares enum names rather than values, so any value named like flurry matches.
      */
     val isFlurry: Boolean
-        get() = gameCreationRepository.gameType.name == GameType.flurry.name
+        get() = gameCreationRepository.getGameType().name == GameType.flurry.name
 
     val isSimpleLevelMode: Boolean
-        get() = gameCreationRepository.getLevelModeState()
+        get() = gameCreationRepository.levelModeState
     /**
      * Runs in viewModelScope, so the work is cancelled if the view model is cleared before it
      * finishes.

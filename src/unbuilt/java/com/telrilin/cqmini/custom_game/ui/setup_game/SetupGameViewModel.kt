@@ -32,8 +32,8 @@ class SetupGameViewModel @Inject constructor(
     private val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
-    private val _activeFieldSetup: MutableLiveData<State<FieldSetupWithSlots>> = MutableLiveData()
-    val activeFieldSetup: LiveData<State<FieldSetupWithSlots>>
+    private val _activeFieldSetup: MutableLiveData<State<FieldSetupWithSlots?>> = MutableLiveData()
+    val activeFieldSetup: LiveData<State<FieldSetupWithSlots?>>
         get() = _activeFieldSetup
 
     private val _fieldSetupList: MutableLiveData<List<FieldSetupWithSlots>> = MutableLiveData()
@@ -55,9 +55,9 @@ class SetupGameViewModel @Inject constructor(
         gameCreationRepository.setFieldSetup(fieldSetup)
     }
 
-    fun getFieldSetup () = gameCreationRepository.fieldSetup
+    fun getFieldSetup () = gameCreationRepository.getFieldSetup()
 
-    fun getSlotsSize () = gameCreationRepository.slotSize
+    fun getSlotsSize () = gameCreationRepository.getSlotSize()
 
     fun getGameForEdit () = gameCreationRepository.gameForEdit
 
@@ -70,8 +70,8 @@ class SetupGameViewModel @Inject constructor(
             viewModelScope.launch(dispatcher) {
                 val defaultTrowZones = defaultThrowZoneRepository.getDefaultThrowZones(fieldSetupId)
                 gameCreationRepository.setDefaultThrowZones(defaultTrowZones)
-                val levelWithSlots = LevelWithSlots.generateThreeBySlotsNum(slots,
-                                                    defaultTrowZones)
+                val levelWithSlots = LevelWithSlots.generateThreeBySlotsNum(slots.toMutableList(),
+                                                    defaultTrowZones.toMutableList())
                 gameCreationRepository.setLevelWithSlots(levelWithSlots)
             }
         }
@@ -84,7 +84,7 @@ class SetupGameViewModel @Inject constructor(
     /**
      * Game types are compared by enum name.
      */
-    fun isFlurry() = gameCreationRepository.gameType.name == GameType.flurry.name
+    fun isFlurry() = gameCreationRepository.getGameType().name == GameType.flurry.name
 
     fun setGameSetupData(
         name: String,

@@ -52,20 +52,20 @@ class TargetsFragment: Hilt_TargetsFragment<FragmentTargetsBinding>() {
     private fun initUi() {
         // Flurry games get one settings window per slot, falling back to 1 when the slot count is
         // unknown; other modes always get one.
-        val settings: Int = if(viewModel.isFlurry) viewModel.slotsSize ?: 1 else 1
+        val settings: Int = if(viewModel.isFlurry()) viewModel.getSlotsSize() ?: 1 else 1
         binding.targetSetup.setupSettingsWindow(settings)
         fillTable()
     }
 
     private fun initObservers() {
-        viewModel.listOfGameCellType.observe(viewLifecycleOwner) { state ->
+        viewModel.getListOfGameCellType().observe(viewLifecycleOwner) { state ->
             if (state == State.Loading) return@observe
             when (state) {
                 is State.Success -> onGameCellTypesLoaded(state.data)
                 else -> {}
             }
         }
-        viewModel.tableRowData.observe(viewLifecycleOwner) {
+        viewModel.getTableRowData().observe(viewLifecycleOwner) {
             if (it == null) return@observe
             binding.tlGameGrid.removeAllViews()
             it.forEach { tableRow ->
@@ -103,15 +103,15 @@ class TargetsFragment: Hilt_TargetsFragment<FragmentTargetsBinding>() {
     }
 
     private fun setupTargetSetupView() {
-        if(viewModel.isFlurry) {
+        if(viewModel.isFlurry()) {
             binding.targetSetup.setFlurryTargetState()
         }
 
-        if(viewModel.isOneFineNine) {
+        if(viewModel.isOneFineNine()) {
             binding.targetSetup.setOneFineNineState()
         }
 
-        if(viewModel.isDropZone) {
+        if(viewModel.isDropZone()) {
             binding.targetSetup.setOneFineNineState()
         }
 
@@ -138,8 +138,8 @@ class TargetsFragment: Hilt_TargetsFragment<FragmentTargetsBinding>() {
             currentTableView?.text = birds.toString()
         } else {
             // The error message shows the slot count for Flurry games and 0 otherwise.
-            val errorText = if (viewModel.isFlurry) {
-                getString(R.string.setup_game_targets_error, (viewModel.slotsSize ?: 0))
+            val errorText = if (viewModel.isFlurry()) {
+                getString(R.string.setup_game_targets_error, (viewModel.getSlotsSize() ?: 0))
             }
             else {
                 getString(R.string.setup_game_targets_error, 0)
@@ -168,13 +168,13 @@ class TargetsFragment: Hilt_TargetsFragment<FragmentTargetsBinding>() {
         binding.progressContainer.isVisible = true
         // Selection and the target view are cleared before updateView so that settings callbacks
         // fired while the panel is refilled do not write into the old or new cell.
-        viewModel.selectedGameSell = null
+        viewModel.setSelectedGameSell(null)
         currentTableView = null
         binding.targetSetup.clearSettingsValues()
         binding.targetSetup.updateView(gameCell, viewModel.getCurrentRowSetupProgress(gameCell))
         // Only after the panel shows the new cell's values are the selection and text target set
         // again.
-        viewModel.selectedGameSell = gameCell
+        viewModel.setSelectedGameSell(gameCell)
         currentTableView = currentCell
     }
 

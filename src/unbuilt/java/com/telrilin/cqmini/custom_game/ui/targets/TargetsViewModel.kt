@@ -103,7 +103,7 @@ class TargetsViewModel @Inject constructor(
                     gameCell.listOfTargets.add(
                         Target.default(
                             delay = delay ?: 0,
-                            gameCellTypeId = gameSellType?.id ?: -1,
+                            targetScoreTypeId = gameSellType?.id ?: -1,
                             repeatCount = numberOfRepeat ?: 0
                         )
                     )
@@ -143,7 +143,7 @@ class TargetsViewModel @Inject constructor(
 
     fun buildTableRows(
         requireActivity: FragmentActivity,
-        clickListener: (View, GameCell) -> Unit
+        clickListener: (View, GameCell?) -> Unit
     ) {
         viewModelScope.launch {
             _tableRowData.postValue(
@@ -163,7 +163,7 @@ class TargetsViewModel @Inject constructor(
 
     private fun getCurrentGameCells(): List<GameCell> {
         // The cast assumes the game state already holds a Game; a null or other state throws here.
-        return (gameCreationRepository.getGameState().value as Game).listOfGameCells
+        return (gameCreationRepository.gameState.value as Game).listOfGameCells
     }
 
     fun getSlotsSize(): Int? {

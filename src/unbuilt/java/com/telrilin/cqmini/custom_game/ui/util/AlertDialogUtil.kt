@@ -71,6 +71,28 @@ object AlertDialogUtil {
     }
 
     /**
+     * Three-button variant: OK, Cancel and a neutral button (labelled by neutralButtonText) that
+     * offers a third way out, such as opening another screen.
+     */
+    fun showDefaultAlertDialog(
+        context: Context,
+        title: String,
+        text: String,
+        onPositiveClick: () -> Unit,
+        onNegativeClick: () -> Unit,
+        onNeutralClick: () -> Unit,
+        neutralButtonText: Int = R.string.screen_field_setup
+    ) {
+        AlertDialog.Builder(context).apply {
+            setTitle(title)
+            setMessage(text)
+            setPositiveButton(context.getString(R.string.ok)) { _, _ -> onPositiveClick() }
+            setNegativeButton(context.getString(R.string.cancel)) { _, _ -> onNegativeClick() }
+            setNeutralButton(context.getString(neutralButtonText)) { _, _ -> onNeutralClick() }
+        }.show()
+    }
+
+    /**
      * Defaults are read from the context, so title and body fall back to the generic error
      * strings; the single button only closes the dialog.
      */

@@ -64,7 +64,7 @@ class TestGamesDialog : Hilt_TestGamesDialog() {
     private fun executeDropZone() {
         val machinesManager = MainActivity.instance.machinesManager
 
-        val listOfSets = viewModel.sets
+        val listOfSets = viewModel.getSets()
         val handler = Handler(Looper.getMainLooper())
 
         // Set before launching so a tap that lands while the coroutine is starting is treated as a
@@ -87,7 +87,7 @@ class TestGamesDialog : Hilt_TestGamesDialog() {
                         flurryTargetModel.roll = testGameModel.roll
                         flurryTargetModel.tilt = testGameModel.tilt
                         flurryTargetModel.rotate = testGameModel.rotate
-                        flurryTargetModel.shouldFire = testGameModel.isThrow
+                        flurryTargetModel.isShouldFire = testGameModel.isThrow
                         flurryTargetModel.machineId = testGameModel.machineId
 
                         MainActivity.instance.mGlobals.sendFlurryBLEPacket(
@@ -102,7 +102,7 @@ class TestGamesDialog : Hilt_TestGamesDialog() {
                         // View changes are posted to the main looper because this coroutine runs
                         // off the main thread.
                         handler.post {
-                            makeGone(viewBinding.btnPullDropzone)
+                            viewBinding.btnPullDropzone.makeGone()
                         }
                         Log.d("TEST GAMES", "dropzone waiting imitation")
 
@@ -110,7 +110,7 @@ class TestGamesDialog : Hilt_TestGamesDialog() {
                         // for a tap begins.
                         delay(500)
                         handler.post {
-                            makeVisible(viewBinding.btnPullDropzone)
+                            viewBinding.btnPullDropzone.makeVisible()
                         }
                         // wait until the user presses the pull button
                         while (!isDropZOnePullClicked) {
@@ -147,7 +147,7 @@ class TestGamesDialog : Hilt_TestGamesDialog() {
     private fun executeFlurry() {
         val machinesManager = MainActivity.instance.machinesManager
 
-        val listOfSets = viewModel.sets
+        val listOfSets = viewModel.getSets()
         val handler = Handler(Looper.getMainLooper())
 
         GlobalScope.launch(

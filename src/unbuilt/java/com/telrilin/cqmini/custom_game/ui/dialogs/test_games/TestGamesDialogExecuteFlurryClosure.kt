@@ -32,7 +32,7 @@ class TestGamesDialogExecuteFlurryClosure(
                     targetModel.roll = model.roll
                     targetModel.tilt = model.tilt
                     targetModel.rotate = model.rotate
-                    targetModel.shouldFire = model.isThrow
+                    targetModel.isShouldFire = model.isThrow
                     targetModel.machineId = model.machineId
                     MainActivity.instance.mGlobals.sendFlurryBLEPacket(
                         103, targetModel, true

@@ -71,14 +71,14 @@ class TestDBTableAdapter(private val saveRowListener: (TestTargetTableData) -> U
                 binding.tvSeqNum.text = item.rowNum.toString()
                 binding.tvSetNum.text = item.setSeq.toString()
                 binding.tvPosition.text = item.position.toString()
-                binding.tvMachineName.text = item.slotNumber.toString()
-                binding.tvDelay.text = item.delay.toString()
-                binding.tvRotate.text = item.rotate.toString()
-                binding.tvRoll.text = item.roll.toString()
-                binding.tvTilt.text = item.tilt.toString()
+                binding.tvMachineName.setText(item.slotNumber.toString())
+                binding.tvDelay.setText(item.delay.toString())
+                binding.tvRotate.setText(item.rotate.toString())
+                binding.tvRoll.setText(item.roll.toString())
+                binding.tvTilt.setText(item.tilt.toString())
                 // Booleans are shown as 1 or 0 so the same cell can be edited back as a number.
-                binding.tvToThrow.text = (if (item.shouldFire) 1 else 0).toString()
-                binding.tvIsMoveAll.text = (if (item.moveAll) 1 else 0).toString()
+                binding.tvToThrow.setText((if (item.shouldFire) 1 else 0).toString())
+                binding.tvIsMoveAll.setText((if (item.moveAll) 1 else 0).toString())
                 binding.tvTimeRemaining.text = item.remainingTime.toString()
                 binding.tvTimeInCell.text = item.timeInCell.toString()
                 setupFocusListeners(item, saveRowListener)
@@ -268,7 +268,7 @@ class TestDBTableAdapter(private val saveRowListener: (TestTargetTableData) -> U
                 // Only the exact text "1" sets the flag; "2", blank or anything else clears it.
                 item.shouldFire = binding.tvToThrow.text.toIntOrZero() == 1
                 item.moveAll = binding.tvIsMoveAll.text.toIntOrZero() == 1
-                item.slotNumber = binding.tvMachineName.text.toIntOrZero()
+                item.slotNumber = binding.tvMachineName.text.toIntOrZero().toLong()
                 Toast.makeText(
                     binding.root.context,
                     "Row #${absoluteAdapterPosition} saved locally",

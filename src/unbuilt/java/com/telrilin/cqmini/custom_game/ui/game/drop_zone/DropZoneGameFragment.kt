@@ -188,7 +188,7 @@ class DropZoneGameFragment : Hilt_DropZoneGameFragment<FragmentDropZoneGameBindi
         viewModel.currentPlayer.observe(
             viewLifecycleOwner,
             ResumedEventObserver(viewLifecycleOwner) {
-                updateUiForCurrentPlayer(it)
+                it?.let { updateUiForCurrentPlayer(it) }
             })
         viewModel.nextPlayer.observe(
             viewLifecycleOwner,
@@ -253,7 +253,7 @@ class DropZoneGameFragment : Hilt_DropZoneGameFragment<FragmentDropZoneGameBindi
         binding.apply {
             binding.flMainControllerContainer.makeGone()
             binding.flEditContainer.makeVisible()
-            viewModel.setCellForEdit(gameCell)
+            viewModel.cellForEdit = gameCell
             gameCell?.apply {
                 // Only the first target of the cell decides the state: one hit marks it dead,
                 // anything else marks it lost.
@@ -295,7 +295,7 @@ class DropZoneGameFragment : Hilt_DropZoneGameFragment<FragmentDropZoneGameBindi
             // Nothing is recorded until the center button has a state; once it does, the score is
             // sent and the controller is reset.
             scoreController.centerScoreButton.currentState?.apply {
-                viewModel.updateDropZoneOneFineNineScore(isDead = this)
+                viewModel.updateDropZoneOneFineNineScore(isCenterDead = this)
                 setDropZoneScore()
             }
         }

@@ -58,7 +58,7 @@ class DropZoneGameViewModel @AssistedInject constructor(
     private val playersWithGameData: LiveData<List<PlayerGamePlayDataModel>>
         get() = _playersWithGameData
     var gameType: GameType = GameType.flurry
-        private set
+        internal set
 
     val targetsCount: LiveData<Pair<Int, Int>>
         get() = _targetsCount
@@ -134,7 +134,7 @@ class DropZoneGameViewModel @AssistedInject constructor(
                     val target = data[player.currentGamePosition]
                     // The home position is only applied on the first set of rounds.
                     if (target.gameRow == 1)
-                        setHomePosition(get_game().value?.isHomePosition)
+                        setHomePosition(_game.value?.isHomePosition)
                 }
             } catch (e: Exception) {
                 Log.e("Catch", "getNextTargetsToThrow " + e)
@@ -178,7 +178,7 @@ class DropZoneGameViewModel @AssistedInject constructor(
                     )
                 } else {
                     //if game is over
-                    get_gameOver().postValue(true)
+                    _gameOver.postValue(true)
                     _timerTime.postValue(0)
                     customGameRepository.updateCurrentPlayerInGame(
                         gameId = gameId,
@@ -187,7 +187,7 @@ class DropZoneGameViewModel @AssistedInject constructor(
                     // The game-over flag is raised and then cleared after a short pause so
                     // observers see a single pulse rather than a lasting state.
                     delay(100)
-                    get_gameOver().postValue(false)
+                    _gameOver.postValue(false)
                 }
             }
         } else {
@@ -218,14 +218,14 @@ class DropZoneGameViewModel @AssistedInject constructor(
                 )
             } else {
                 //if game is over
-                get_gameOver().postValue(true)
+                _gameOver.postValue(true)
                 _timerTime.postValue(0)
                 customGameRepository.updateCurrentPlayerInGame(
                     gameId = gameId,
                     playerId = null
                 )
                 delay(100)
-                get_gameOver().postValue(false)
+                _gameOver.postValue(false)
             }
         }
     }
@@ -301,9 +301,9 @@ class DropZoneGameViewModel @AssistedInject constructor(
                 dataList.second.targetsThrownCount--
                 //save data in db
                 gamaPresentationDao.updateGamePresentation(
-                    id = dataList.second.id,
-                    playSubsequencePosition = 0,
-                    targetsThrownCount = dataList.second.targetsThrownCount
+                    roundId = dataList.second.id,
+                    score = 0,
+                    targetsThrown = dataList.second.targetsThrownCount
                 )
             }
         }
@@ -341,7 +341,7 @@ class DropZoneGameViewModel @AssistedInject constructor(
             // has firing targets; an empty machine list counts as not enough.
             val enoughClays = isEnoughClaysForTheGame(dataList)
             if (!enoughClays) {
-                get_claysEnds().postValue(true)
+                _claysEnds.postValue(true)
                 return@launch
             }
             dataList?.let {
@@ -438,17 +438,17 @@ class DropZoneGameViewModel @AssistedInject constructor(
     }
 
     private suspend fun onClaysCountChanged(model: GameTargetDataModel, targetsLeftForRound: Int) {
-        val machine = machinesList.value?.find { it.idNumber == model.machineId }
-        get_updateClay().postValue(System.currentTimeMillis())
+        val machine = machinesList.value?.find { it.idNumber.toLong() == model.machineId }
+        _updateClay.postValue(System.currentTimeMillis())
         machine?.let {
             // The clay count is decremented locally, persisted, and pushed to the machine manager;
             // if fewer clays remain than targets left in the round, the clays-ended flag is
             // raised.
             machine.clayCount--
 
-            machineRepository.updateClayCount(machineId = machine.id, newClaysCount = machine.clayCount)
+            machineRepository.updateClayCount(id = machine.id, clayCount = machine.clayCount)
             machinesManager.updateMachine(machine.name, machine.clayCount, machine.idNumber)
-            if (machine.clayCount < targetsLeftForRound) get_claysEnds().postValue(true)
+            if (machine.clayCount < targetsLeftForRound) _claysEnds.postValue(true)
         }
     }
 
@@ -567,13 +567,13 @@ class DropZoneGameViewModel @AssistedInject constructor(
                     round.targetsHitCount =
                         if (oldCenterValue) TARGET_DEAD else TARGET_NOT_DEAD
                     gamaTargetPresentationDao.updateTargetHits(
-                        id = round.id,
-                        hits = round.targetsHitCount
+                        targetId = round.id,
+                        targetHit = round.targetsHitCount
                     )
                     customGameRepository.updateRoundScore(
-                        roundId = cell.id,
-                        roundPoints = round.targetsHitCount,
-                        clayCount = cell.targetsThrownCount
+                        id = cell.id,
+                        score = round.targetsHitCount,
+                        targetsThrown = cell.targetsThrownCount
                     )
                     player?.let {
                         player.score = rounds?.sumOf { it.targetsHitCount } ?: 0
@@ -635,9 +635,9 @@ class DropZoneGameViewModel @AssistedInject constructor(
                 }
                 round?.let {
                     customGameRepository.updateRoundScore(
-                        roundId = round.id,
-                        roundPoints = score,
-                        clayCount = round.targetsThrownCount
+                        id = round.id,
+                        score = score,
+                        targetsThrown = round.targetsThrownCount
                     )
                     // The next player is chosen only after the round score is saved; if the round
                     // lookup fails, play still moves on.
@@ -653,8 +653,8 @@ class DropZoneGameViewModel @AssistedInject constructor(
         viewModelScope.launch(dispatcher) {
             currentRound.targets.forEach { target ->
                 gamaTargetPresentationDao.updateTargetHits(
-                    id = target.id,
-                    hits = target.targetsHit
+                    targetId = target.id,
+                    targetHit = target.targetsHit
                 )
             }
         }
@@ -690,11 +690,7 @@ class DropZoneGameViewModel @AssistedInject constructor(
         viewModelScope.launch(dispatcher) {
             // Each emission of the game reloads play data, so active machine ids are appended
             // again on every update.
-            customGameRepository.fetchGamesById(gameId = gameId).collect { game ->
-                get_game().postValue(game)
-                gameType = game.gameType
-                loadPlayData(game)
-            }
+            customGameRepository.fetchGamesById(gameId = gameId).collect(DropZoneGameViewModelLoadGameCollector(this@DropZoneGameViewModel))
         }
     }
 }

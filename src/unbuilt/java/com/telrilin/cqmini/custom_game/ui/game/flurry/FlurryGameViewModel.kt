@@ -55,7 +55,7 @@ class FlurryGameViewModel @AssistedInject constructor(
         get() = _stopFlurryTimer
     private var timerRemainingTime: Long = 0L
 
-    private val machinesManager = MainActivity.instance.machinesManager
+    internal val machinesManager = MainActivity.instance.machinesManager
 
     private val _currentPlayer = MutableLiveData<PlayerGamePlayDataModel>()
     private val _nextPlayer = MutableLiveData<PlayerGamePlayDataModel?>()
@@ -152,7 +152,7 @@ class FlurryGameViewModel @AssistedInject constructor(
         }
     }
 
-    val gameType: GameType = GameType.flurry
+    var gameType: GameType = GameType.flurry
 
     private val activeMachinesIds = ArrayList<Long>()
     private val lastPerformedTargetsForMachine = LinkedHashMap<Long, GameTargetDataModel?>()
@@ -565,7 +565,7 @@ class FlurryGameViewModel @AssistedInject constructor(
 
         // Clay count is matched by the target's stored machine id, not by the slot mapping used
         // for the throw.
-        val machine = machinesList.value?.firstOrNull { it.idNumber == target.machineId }
+        val machine = machinesList.value?.firstOrNull { it.idNumber.toLong() == target.machineId }
         _updateClay.postValue(System.currentTimeMillis())
 
         machine?.let {
@@ -575,7 +575,7 @@ class FlurryGameViewModel @AssistedInject constructor(
                 machine.clayCount
             )
             viewModelScope.launch(Dispatchers.Main) {
-                onClaysCountChangedLaunch(this@FlurryGameViewModel, it)
+                FlurryGameViewModelOnClaysCountChangedClosure3x1x1(this@FlurryGameViewModel, it).invoke(this)
             }
 
             // Warns when this machine holds fewer clays than the targets the round still expects.
@@ -702,7 +702,7 @@ class FlurryGameViewModel @AssistedInject constructor(
             }
             updatePlayerScore(score)
             viewModelScope.launch(dispatcher) {
-            updateDropZoneScoreCoroutine(currentRound, this@FlurryGameViewModel)
+            FlurryGameViewModelUpdateDropZoneOneFineNineScoreClosure2(currentRound, this@FlurryGameViewModel).invoke(this)
             }
         } catch (e: Exception) {
             updatePlayerScore(0)
@@ -711,7 +711,7 @@ class FlurryGameViewModel @AssistedInject constructor(
 
     internal suspend fun updateTargetHits(currentRound: GamePresentation) {
         viewModelScope.launch (dispatcher) {
-        updateTargetHitsCoroutine(currentRound, this@FlurryGameViewModel)
+        FlurryGameViewModelUpdateTargetHitsClosure2(currentRound, this@FlurryGameViewModel).invoke(this)
         }
 
     }
@@ -741,7 +741,7 @@ class FlurryGameViewModel @AssistedInject constructor(
 
     fun loadGame() {
         viewModelScope.launch (dispatcher){
-            customGameRepository.fetchGamesById(gameId).collect(gameFlowCollector(this@FlurryGameViewModel))
+            customGameRepository.fetchGamesById(gameId).collect(FlurryGameViewModelLoadGameCollector<Any>(this@FlurryGameViewModel))
         }
     }
 
@@ -764,7 +764,7 @@ class FlurryGameViewModel @AssistedInject constructor(
             gameId: Long,
             isNoMachines: Boolean
         ): ViewModelProvider.Factory {
-            return flurryGameViewModelFactory(gameId, assistedFactory, isNoMachines)
+            return FlurryGameViewModelCompanionProvideFactoryClosure(gameId, assistedFactory, isNoMachines)
         }
     }
 

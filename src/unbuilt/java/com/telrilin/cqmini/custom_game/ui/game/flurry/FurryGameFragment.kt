@@ -33,13 +33,12 @@ class FurryGameFragment : Hilt_FurryGameFragment<FragmentFlurryGameBinding>() {
     @Inject
     lateinit var viewModelFactory: FlurryGameViewModel.FlurryGameViewModelAssistedFactory
 
-    private val viewModel: FlurryGameViewModel by viewModels {
+    internal val viewModel: FlurryGameViewModel by viewModels {
         FlurryGameViewModel.provideFactory(viewModelFactory, gameId, isNoMachines)
     }
 
-    override fun getViewModelType(): FlurryGameViewModel {
-        return viewModel
-    }
+    override val viewModelType: FlurryGameViewModel
+        get() = viewModel
 
     companion object {
         @JvmStatic
@@ -156,12 +155,12 @@ class FurryGameFragment : Hilt_FurryGameFragment<FragmentFlurryGameBinding>() {
     private fun onNextEnterScoreClicked() {
         // Players whose score is shown enter hits first. Otherwise play moves directly to the next
         // player or team.
-        if (viewModel.currentPlayer.value?.player?.isShowScore == true) showFlurryEditContainer()
+        if (viewModel.getCurrentPlayer().value?.player?.isShowScore == true) showFlurryEditContainer()
         else onNextTeamClicked()
     }
 
     private fun onNextTeamClicked() {
-        if (viewModel.currentPlayer.value?.player?.isShowScore == true) {
+        if (viewModel.getCurrentPlayer().value?.player?.isShowScore == true) {
             // The hits entered may not exceed the thrown count parsed from tvThrown. Example: 5
             // thrown allows 0..5, while 6 shows the error toast and the score is not saved.
             // tvThrown must hold a plain integer or toInt throws.
@@ -206,13 +205,13 @@ class FurryGameFragment : Hilt_FurryGameFragment<FragmentFlurryGameBinding>() {
     }
 
     private fun initObservers() {
-        viewModel.currentPlayer.observe(
+        viewModel.getCurrentPlayer().observe(
             viewLifecycleOwner,
             ResumedEventObserver(viewLifecycleOwner) {
                 updateUiForCurrentPlayer(it)
             }
         )
-        viewModel.nextPlayer.observe(
+        viewModel.getNextPlayer().observe(
             viewLifecycleOwner,
             ResumedEventObserver(viewLifecycleOwner) {
                 updateUiForNextPlayer(it)
@@ -282,7 +281,7 @@ class FurryGameFragment : Hilt_FurryGameFragment<FragmentFlurryGameBinding>() {
 
             binding.mainController.btnNextEnterScore.makeVisible()
             binding.mainController.btnNextEnterScore.text =
-                if (viewModel.currentPlayer.value?.player?.isShowScore == true) getString(R.string.game_next_player_btn)
+                if (viewModel.getCurrentPlayer().value?.player?.isShowScore == true) getString(R.string.game_next_player_btn)
                 else getString(R.string.game_next_player_or_team)
         } else {
             binding.mainController.btnNextEnterScore.makeGone()
@@ -324,13 +323,13 @@ class FurryGameFragment : Hilt_FurryGameFragment<FragmentFlurryGameBinding>() {
             // the position has moved past the last recorded round, it falls back to position - 1.
             // If position is 0 and gamePlayData is empty, that fallback index is -1 and the lookup
             // throws.
-            playerGamePlayDataModel.gamePlayData[playerGamePlayDataModel.player.currentGamePosition].getTargets()
+            playerGamePlayDataModel.gamePlayData[playerGamePlayDataModel.player.currentGamePosition].targets
                 .filter { it.targetsThrown && it.shouldFire }.size
         } else {
             // Fallback read of the last recorded round. It is used once the player's position
             // equals or exceeds gamePlayData.size, for example size 3 with position 3 reads index
             // 2.
-            playerGamePlayDataModel.gamePlayData[playerGamePlayDataModel.player.currentGamePosition-1].getTargets()
+            playerGamePlayDataModel.gamePlayData[playerGamePlayDataModel.player.currentGamePosition-1].targets
                 .filter { it.targetsThrown && it.shouldFire }.size
         }
 
@@ -338,10 +337,10 @@ class FurryGameFragment : Hilt_FurryGameFragment<FragmentFlurryGameBinding>() {
         // Uses the same bounds rule as the thrown count, so thrown and remaining always come from
         // the same round.
         val nextTargetsCount = if (playerGamePlayDataModel.gamePlayData.size > playerGamePlayDataModel.player.currentGamePosition) {
-            playerGamePlayDataModel.gamePlayData[playerGamePlayDataModel.player.currentGamePosition].getTargets()
+            playerGamePlayDataModel.gamePlayData[playerGamePlayDataModel.player.currentGamePosition].targets
                 .filter { it.targetsThrown == false && it.shouldFire }.size
         } else {
-            playerGamePlayDataModel.gamePlayData[playerGamePlayDataModel.player.currentGamePosition-1].getTargets()
+            playerGamePlayDataModel.gamePlayData[playerGamePlayDataModel.player.currentGamePosition-1].targets
                 .filter { it.targetsThrown == false && it.shouldFire }.size
         }
 
@@ -376,7 +375,7 @@ class FurryGameFragment : Hilt_FurryGameFragment<FragmentFlurryGameBinding>() {
         if (nextTargetsCount == 0) {
             binding.mainController.btnNextEnterScore.makeVisible()
             binding.mainController.btnNextEnterScore.text =
-                if (viewModel.currentPlayer.value?.player?.isShowScore == true) getString(R.string.game_next_player_btn)
+                if (viewModel.getCurrentPlayer().value?.player?.isShowScore == true) getString(R.string.game_next_player_btn)
                 else getString(R.string.game_next_player_or_team)
 
             if (viewModel.gameType.name == GameType.flurry.name) {
@@ -385,7 +384,7 @@ class FurryGameFragment : Hilt_FurryGameFragment<FragmentFlurryGameBinding>() {
         }
 
         //we are going to update the time left
-        val timeLeft = viewModel.initialTimerValue
+        val timeLeft = viewModel.getInitialTimerValue()
         val timerFormat: String = getString(R.string.game_timer_format)
         // Shows the initial timer value as minutes and seconds, each taken modulo 60. Example:
         // 90000 ms gives 1 and 30, while a value of an hour or more loses its hours.
@@ -442,7 +441,7 @@ class FurryGameFragment : Hilt_FurryGameFragment<FragmentFlurryGameBinding>() {
         // over.
         binding.flurryControls.etFlurryTargetsHit.setValue(0)
 
-        if (viewModel.currentPlayer.value?.player?.isShowScore == true
+        if (viewModel.getCurrentPlayer().value?.player?.isShowScore == true
         ) {
             binding.flurryControls.clTargetHitContainer.makeVisible()
             // When score entry is shown, the top constraint on the next button is cleared, so it
@@ -509,7 +508,7 @@ class FurryGameFragment : Hilt_FurryGameFragment<FragmentFlurryGameBinding>() {
                     // Not used in flurry games. Elsewhere, a cell may be highlighted only while
                     // the main controller is visible and the cell is empty, fully thrown, or has
                     // no targets.
-                    if (binding.flMainControllerContainer.visibility == View.VISIBLE && (gameCell?.getTargetsCount() == gameCell?.getTargetsThrownCount() || gameCell == null || gameCell.getTargetsCount() == 0)) { // check if shooter is selecting
+                    if (binding.flMainControllerContainer.visibility == View.VISIBLE && (gameCell?.targetsCount == gameCell?.targetsThrownCount || gameCell == null || gameCell.targetsCount == 0)) { // check if shooter is selecting
                         previousCell?.let { cell ->
                             previousCellBackgroundColor?.let { color ->
                                 cell.setBackgroundColor(color)
@@ -546,11 +545,9 @@ class FurryGameFragment : Hilt_FurryGameFragment<FragmentFlurryGameBinding>() {
         val dialog = QuitGameDialog()
         dialog.setListener { isYesClicked ->
             if (isYesClicked) {
-                // quitGame suspends, so it runs in the fragment lifecycle scope and is cancelled
-                // if the fragment is destroyed.
-                lifecycleScope.launch {
-                    quitGame(this@FurryGameFragment)
-                }
+                // The quit runs in the fragment lifecycle scope and is cancelled if the fragment is
+                // destroyed.
+                lifecycleScope.launch(block = FurryGameFragmentShowQuitDialogClosure1x1(this@FurryGameFragment))
             }
         }
         dialog.show(childFragmentManager, dialog.tag)

@@ -15,11 +15,11 @@ class FurryGameFragmentStartFlurryTimeClosure(time: Long, private val fragment: 
             TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60
         )
         fragment.binding.score.tvTimeLeft.text = text
-        fragment.viewModel.remainingTimerTime = millisUntilFinished
+        fragment.viewModel.setRemainingTimerTime(millisUntilFinished)
     }
 
     override fun onFinish() {
         // Zero is set here so the remaining time ends at 0 even if no tick reported it.
-        fragment.viewModel.remainingTimerTime = 0
+        fragment.viewModel.setRemainingTimerTime(0)
     }
 }

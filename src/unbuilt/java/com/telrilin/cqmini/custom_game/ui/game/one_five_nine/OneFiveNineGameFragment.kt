@@ -50,7 +50,7 @@ class OneFiveNineGameFragment :
         OneFiveNineGameViewModel.provideFactory(viewModelFactory, gameId, isNoMachines)
     }
 
-    override fun getViewModelType(): OneFiveNineGameViewModel = viewModel
+    override val viewModelType: OneFiveNineGameViewModel get() = viewModel
 
     override fun onViewCreated() {
         super.onViewCreated()
@@ -255,7 +255,7 @@ class OneFiveNineGameFragment :
         val controller = binding.editControls
         binding.flMainControllerContainer.makeGone()
         binding.flEditContainer.makeVisible()
-        viewModel.setCellForEdit(gameCell)
+        viewModel.cellForEdit = gameCell
 
 
         gameCell?.let {

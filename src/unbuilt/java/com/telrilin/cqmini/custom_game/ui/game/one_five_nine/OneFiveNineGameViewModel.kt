@@ -35,7 +35,7 @@ class OneFiveNineGameViewModel @AssistedInject constructor(
     private val customGameRepository: CustomGameRepository,
     private val targetMapper: TargetToOldTargetMapper,
     machineRepository: MachineRepository,
-    private val gamaTargetPresentationDao: GameTargetPresentationDao,
+    internal val gamaTargetPresentationDao: GameTargetPresentationDao,
     private val gamaPresentationDao: GamePresentationDao,
     gamePlayDataCreationRepository: GamePlayDataCreationRepository,
     private val fieldSetupRepository: FieldSetupCustomRepository,
@@ -75,7 +75,7 @@ class OneFiveNineGameViewModel @AssistedInject constructor(
     private val lastPerformedTargetsForMachine = mutableMapOf<Long, GameTargetDataModel?>()
 
     var gameType = GameType.flurry
-        private set
+        internal set
 
     fun setNextPlayerToPlay() {
         updatePlayerInfo()
@@ -135,7 +135,7 @@ class OneFiveNineGameViewModel @AssistedInject constructor(
                 // index past the last round is logged and ignored.
                 if (gamePlayData[player.currentGamePosition].gameRow == 1)
                 {
-                    homePosition = _game.value?.isHomePosition
+                    setHomePosition(_game.value?.isHomePosition)
                 }
             }
             catch (e :Exception)
@@ -413,7 +413,7 @@ class OneFiveNineGameViewModel @AssistedInject constructor(
      * this round reports empty hoppers mid-round.
      */
     private suspend fun onClaysCountChanged(target: GameTargetDataModel, targetsLeftForRound: Int) {
-        val machine = machinesList.value?.firstOrNull { it.idNumber == target.machineId }
+        val machine = machinesList.value?.firstOrNull { it.idNumber.toLong() == target.machineId }
         _updateClay.postValue(System.currentTimeMillis())
         machine?.let {
             it.clayCount--
@@ -697,13 +697,7 @@ class OneFiveNineGameViewModel @AssistedInject constructor(
      */
     fun loadGame() {
         viewModelScope.launch(dispatcher) {
-            customGameRepository.fetchGamesById(gameId).collect { game ->
-                _game.postValue(game)
-                game?.let {
-                    gameType = it.gameType
-                    loadPlayData(it)
-                }
-            }
+            customGameRepository.fetchGamesById(gameId).collect(LoadGameCollector(this@OneFiveNineGameViewModel))
         }
     }
 

@@ -26,7 +26,7 @@ class LevelViewPagerAdapter(
      * The diff must be computed before the list is replaced, because the callback reads the old
      * list, which is this same mutable list.
      */
-    fun updateList(newList: MutableList<LevelWithSlots>) {
+    fun updateList(newList: List<LevelWithSlots>) {
         val diffCallback = LevelDiffCallback(listOfItems, newList)
         val diffResult = DiffUtil.calculateDiff(diffCallback)
         listOfItems.clear()

@@ -44,7 +44,7 @@ class ThrowZoneConfigViewModel @Inject constructor(
             .slots[slotPosition].slot
 
         // The control zone is the default throw zone ("TZ" mode) of this slot at the same index
-        gameCreationRepository.defaultThrowZones?.let { defaultThrowZones ->
+        gameCreationRepository.getDefaultThrowZones()?.let { defaultThrowZones ->
             defaultThrowZones
                 .filter { defaultControlThrowZone -> defaultControlThrowZone.machineSlotNumber == slot.slotNumber }
                 .filter { defaultControlThrowZone -> defaultControlThrowZone.mode == "TZ" }
@@ -55,8 +55,7 @@ class ThrowZoneConfigViewModel @Inject constructor(
                         rollStart = defaultControlThrowZone.rollStart,
                         rollEnd = defaultControlThrowZone.rollEnd,
                         tiltStart = defaultControlThrowZone.tiltStart,
-                        tiltEnd = defaultControlThrowZone.tiltEnd,
-                        defaultControlThrowZoneId = defaultControlThrowZone.id
+                        tiltEnd = defaultControlThrowZone.tiltEnd
                     )
                 }
         }?.let {

@@ -129,7 +129,7 @@ class PlayerSelectionFragment :
             val mLayoutManager = LinearLayoutManagerWrapper(requireContext(), LinearLayoutManager.VERTICAL, false)
             binding.rvPlayerSelectionItems.layoutManager = mLayoutManager
             binding.rvPlayerSelectionItems.adapter = adapter
-            adapter?.setPlayerSelectionController(playerSelectionComponentController)
+            adapter?.playerSelectionController = playerSelectionComponentController
         }
         // One-five-nine and drop zone games hide the score column and move the center guideline to
         // 90%.
@@ -172,12 +172,12 @@ class PlayerSelectionFragment :
     private fun onPlayClicked() {
         // Play needs at least one active player and a level chosen for every player; otherwise
         // only a toast is shown.
-        if (viewModel.getActivePlayersCount() > 0 && viewModel.isAllPlayersHaveSelectedLevel) {
+        if (viewModel.getActivePlayersCount() > 0 && viewModel.isAllPlayersHaveSelectedLevel()) {
             if (isMachineConnected()) {
                 // Play data is regenerated only when the players changed or reset is ticked;
                 // otherwise the existing data is kept and only the clay count is checked before
                 // starting.
-                if (viewModel.isPlayersChanged || binding.cbReset.isChecked) {
+                if (viewModel.isPlayersChanged() || binding.cbReset.isChecked) {
                     Toast.makeText(
                         requireContext(),
                         R.string.generating_play_data_toast,

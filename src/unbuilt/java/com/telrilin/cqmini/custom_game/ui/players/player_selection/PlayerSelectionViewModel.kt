@@ -27,6 +27,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 
 import java.util.Collections
+import java.util.concurrent.atomic.AtomicReference
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -38,7 +39,7 @@ import kotlinx.coroutines.launch
 class PlayerSelectionViewModel @AssistedInject constructor(
     private val colorsProvider: PlayerColorsProvider,
     private val mapper: PlayerSelectionItemMapper,
-    private val playersRepository: PlayersRepository,
+    internal val playersRepository: PlayersRepository,
     private val userRepository: UsersRepository,
     private val gamePlayDataCreationRepository: GamePlayDataCreationRepository,
     private val customGameRepository: CustomGameRepository,
@@ -56,7 +57,7 @@ class PlayerSelectionViewModel @AssistedInject constructor(
     private val _showAddClaysDialog = MutableLiveData<Boolean>()
     private val _incorrectFieldError = MutableLiveData<FieldSetup>()
     private val _gameProgress = MutableLiveData<Int?>()
-    private val _game = MutableLiveData<Game>()
+    internal val _game = MutableLiveData<Game>()
     private val _playerInCurrentGame = MutableLiveData<List<Player>>()
 
     private var players: ArrayList<Player> = arrayListOf()
@@ -64,7 +65,7 @@ class PlayerSelectionViewModel @AssistedInject constructor(
     private var levels = arrayListOf<Level>()
 
     var gameType = GameType.flurry
-        private set
+        internal set
 
     val game: LiveData<Game> = _game
     val gameProgress: LiveData<Int?> = _gameProgress
@@ -101,7 +102,7 @@ class PlayerSelectionViewModel @AssistedInject constructor(
      * Update UI list of players
      * @param [selectionComponentSize] - size of player list for recreation, if null - size will equal to player size from data
      */
-    private fun updatePlayerSelectionComponent(selectionComponentSize: Int? = null) {
+    internal fun updatePlayerSelectionComponent(selectionComponentSize: Int? = null) {
         viewModelScope.launch(dispatcher) {
             val selectedUsers = mutableListOf<User>()
             players = loadPlayers() as ArrayList<Player>
@@ -395,9 +396,7 @@ class PlayerSelectionViewModel @AssistedInject constructor(
         itemToRemove?.let {
             val itemToRemovePos = playerSelectionList.indexOf(itemToRemove)
             playerSelectionList.removeAt(itemToRemovePos)
-            viewModelScope.launch(dispatcher) {
-                playersRepository.deletePlayer(playerComponentIndex.player?.id ?: 0)
-            }
+            viewModelScope.launch(dispatcher, block = PlayerSelectionViewModelDeletePlayerSelectionClosure1x1x1(playerComponentIndex, this@PlayerSelectionViewModel))
         }
         checkIsPlayersForGameChanged()
     }
@@ -457,18 +456,14 @@ class PlayerSelectionViewModel @AssistedInject constructor(
     /**
      * Posts the error each time the active field setup emits with a different id from the game's.
      */
-    private suspend fun checkIsCorrectFieldSetup(gameFieldSetupId: Long) = viewModelScope.launch {
-        fieldSetupRepository.fetchActiveFieldSetup().collect { activeFieldSetup ->
-            if (activeFieldSetup.fieldSetup.id != gameFieldSetupId) {
-                showFieldSetupError(gameFieldSetupId)
-            }
-        }
+    internal suspend fun checkIsCorrectFieldSetup(gameFieldSetupId: Long) = viewModelScope.launch {
+        fieldSetupRepository.fetchActiveFieldSetup().collect(PlayerSelectionViewModelCheckIsCorrectFieldSetupClosure2x1(gameFieldSetupId, this@PlayerSelectionViewModel))
     }
 
-    private suspend fun showFieldSetupError(gameFieldSetupId: Long) {
+    internal suspend fun showFieldSetupError(gameFieldSetupId: Long) {
         val fieldSetupWithGameSlots =
             fieldSetupRepository.fetchFieldSetupById(gameFieldSetupId)
-        _incorrectFieldError.postValue(fieldSetupWithGameSlots.fieldSetup)
+        fieldSetupWithGameSlots?.let { _incorrectFieldError.postValue(it.fieldSetup) }
     }
 
     fun onShowScoreChanged(isShowScore: Boolean, position: Int) {
@@ -486,14 +481,11 @@ class PlayerSelectionViewModel @AssistedInject constructor(
      */
     fun loadGame() {
         viewModelScope.launch(dispatcher) {
-            var loadedGame: Game? = null
-            customGameRepository.fetchGamesById(gameId).collect { game ->
-                loadedGame = game
-                _game.postValue(game)
-            }
+            val loadedGame = AtomicReference<Game?>()
+            customGameRepository.fetchGamesById(gameId).collect(GameLoadCollector(this@PlayerSelectionViewModel, loadedGame))
             val players = loadPlayers()
             _playerInCurrentGame.postValue(players)
-            loadedGame?.let { checkProgress(players as ArrayList<Player>, it) }
+            loadedGame.get()?.let { checkProgress(players as ArrayList<Player>, it) }
         }
     }
 

@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class PlayerSelectionViewModelCheckIsCorrectFieldSetupClosure2x1(
     private val gameFieldSetupId: Long,
     private val viewModel: PlayerSelectionViewModel
-) : FlowCollector<State<FieldSetupWithSlots>> {
-    override suspend fun emit(value: State<FieldSetupWithSlots>) {
+) : FlowCollector<State<FieldSetupWithSlots?>> {
+    override suspend fun emit(value: State<FieldSetupWithSlots?>) {
         // Only successful loads are checked, and loading or error states are ignored.
-        if (value is State.Success && value.data.fieldSetup.id != gameFieldSetupId)
+        if (value is State.Success && value.data?.fieldSetup?.id != gameFieldSetupId)
             // The error is raised when the loaded setup's id differs from the one the game
             // expects.
             viewModel.showFieldSetupError(gameFieldSetupId)

@@ -16,18 +16,17 @@ internal class DropZoneGameFragmentSamAndroidxLifecycleObserverClosure0<T>(
      * Equality and hashing go through the wrapped function, so two wrappers of the same function
      * match when an observer is removed.
      */
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         // A match needs an Observer that also exposes a function delegate, not just an equal
         // function.
         return other is Observer<*> &&
                 other is FunctionAdapter &&
-                functionDelegate == other.functionDelegate
+                getFunctionDelegate() == other.getFunctionDelegate()
     }
 
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 
     override fun onChanged(value: T) = function.invoke(value)
 }

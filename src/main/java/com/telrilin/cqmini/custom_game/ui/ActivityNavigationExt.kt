@@ -21,7 +21,9 @@ fun FragmentActivity.navigateToNextFragmentWithinActivity(
 }
 
 /**
- * Same as the extension above, for callers that pass the activity as an argument.
+ * Same as the extension above, for callers that pass the activity as an argument (its own JVM
+ * name keeps it apart from the extension, which compiles to the same signature).
  */
+@JvmName("navigateToNextFragment")
 fun navigateToNextFragmentWithinActivity(activity: FragmentActivity, fragment: Fragment, fragmentName: String? = null) =
     activity.navigateToNextFragmentWithinActivity(fragment, fragmentName)

@@ -54,7 +54,7 @@ class EditPlayerNameListFragment : Hilt_EditPlayerNameListFragment(R.layout.frag
 
     private fun initUi() = with(binding) {
         rvPlayers.adapter = adapter
-        adapter.setEditUserListener(editUserListener)
+        adapter.editUserListener = editUserListener
     }
 
     private fun setupRadioButtonListeners() = with(binding) {
@@ -205,7 +205,7 @@ class EditPlayerNameListFragment : Hilt_EditPlayerNameListFragment(R.layout.frag
      }
 
     private fun initObservers() {
-        viewModel.players.observe(viewLifecycleOwner, ResumedEventObserver(viewLifecycleOwner) {
+        viewModel.getPlayers().observe(viewLifecycleOwner, ResumedEventObserver(viewLifecycleOwner) {
             adapter.setItemList(it)
         })
 

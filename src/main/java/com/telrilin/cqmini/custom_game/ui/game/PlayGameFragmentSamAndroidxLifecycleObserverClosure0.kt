@@ -8,24 +8,23 @@ internal class PlayGameFragmentSamAndroidxLifecycleObserverClosure0<T>(
         private val function: (T) -> Unit
 ) : Observer<T>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two observers are equal when they wrap the same function, so the same lambda is not
      * registered twice as distinct observers.
      */
     override fun equals(other: Any?): Boolean {
-        val thisFun = functionDelegate
+        val thisFun = getFunctionDelegate()
         return other is Observer<*> && other is FunctionAdapter &&
-                thisFun == other.functionDelegate
+                thisFun == other.getFunctionDelegate()
     }
 
     /**
      * Hashes the wrapped function to stay consistent with equals.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     override fun onChanged(value: T) = function(value)

@@ -25,7 +25,7 @@ class PlayersScoreboardViewModel @Inject constructor(
         viewModelScope.launch(dispatcher) {
             // Sorted highest score first; players with equal scores keep the repository's relative
             // order because the sort is stable.
-            _players.postValue(playersRepository.loadPlayers(gameId).sortedByDescending {
+            _players.postValue(playersRepository.loadPlayers(gameId).orEmpty().sortedByDescending {
                 it.score
             })
 

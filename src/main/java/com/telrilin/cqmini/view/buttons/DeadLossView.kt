@@ -101,9 +101,8 @@ class DeadLossView @JvmOverloads constructor(
         }
     }
 
-    fun getCurrentState(): Boolean? {
-        return isDead
-    }
+    val currentState: Boolean?
+        get() = isDead
 
     fun setupListener(listener: (Boolean) -> Unit) {
         this.listener = listener
