@@ -1,6 +1,7 @@
 package com.telrilin.cqmini;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,11 +66,13 @@ public class AppStartTest {
     public void startsOnTheConnectScreen() {
         assertTrue(shown() instanceof ConnectFragment && shown().isResumed());
         assertEquals(0, activity.mGlobals.ON_FRAGMENT_FLAG);
+        assertNotNull(activity.machineRepository); // injected by Hilt
         assertTrue(activity.findViewById(R.id.findMachines).isShown());
     }
 
     @Test
     public void everyDrawerItemOpensItsScreen() {
+        // The game-set screens title themselves with the game and the active field setup.
         Object[][] screens = {
                 {R.id.nav_commands, CommandsFragment.class, R.string.screen_commands},
                 {R.id.nav_speed_control, SpeedControlFragment.class, R.string.screen_speed_control},
@@ -77,12 +80,12 @@ public class AppStartTest {
                 {R.id.nav_positional_control, PositionalControlFragment.class, R.string.screen_positional_control},
                 {R.id.nav_throw, TTTFragment.class, R.string.screen_ttt},
                 {R.id.nav_custom_game, CustomGameFragment.class, R.string.custom_game_fragment_toolbar},
-                {R.id.nav_trap, FiStandGameSetsFragment.class, R.string.screen_trap},
-                {R.id.nav_fi_stand_games_sets, FiStandGameSetsFragment.class, R.string.screen_fi_stand},
-                {R.id.nav_team_flurry, FiStandGameSetsFragment.class, R.string.screen_team_flurry},
+                {R.id.nav_trap, FiStandGameSetsFragment.class, "TRAP - Field Default"},
+                {R.id.nav_fi_stand_games_sets, FiStandGameSetsFragment.class, "5 Stand - Field Default"},
+                {R.id.nav_team_flurry, FiStandGameSetsFragment.class, "Flurry - Field Default"},
                 {R.id.nav_mini_bunker, MiniBunkerGameContainerFragment.class, R.string.screen_mini_bunker},
-                {R.id.nav_one_five_nine, FiStandGameSetsFragment.class, R.string.screen_one_five_nine},
-                {R.id.nav_box_birds, FiStandGameSetsFragment.class, R.string.screen_Box_Birds},
+                {R.id.nav_one_five_nine, FiStandGameSetsFragment.class, "1-5-9 - Field Default"},
+                {R.id.nav_box_birds, FiStandGameSetsFragment.class, "Drop Zone - Field Default"},
                 {R.id.settings_machines, MachinesFragment.class, R.string.screen_machines},
                 {R.id.settings_games, GamesFragment.class, R.string.screen_games},
                 {R.id.settings_mini, MiniFragment.class, R.string.screen_mini},
@@ -93,7 +96,7 @@ public class AppStartTest {
                 {R.id.nav_settings, SettingsFragment.class, R.string.screen_settings},
                 {R.id.nav_login, LoginFragment.class, R.string.screen_signin},
                 {R.id.hidden_view_game_builder, GameBuilderFragment.class, R.string.screen_tttgb},
-                {R.id.nav_connect, ConnectFragment.class, null},
+                {R.id.nav_connect, ConnectFragment.class, ""},
         };
         android.view.Menu drawer = activity.mMenu.NAV_VIEW.getMenu();
         Set<Integer> opened = new HashSet<>();
@@ -103,7 +106,7 @@ public class AppStartTest {
             drawer.performIdentifierAction(id, 0);
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(item, ((Class<?>) screen[1]).isInstance(shown()) && shown().isResumed());
-            String title = screen[2] == null ? "" : activity.getString((int) screen[2]);
+            String title = screen[2] instanceof String ? (String) screen[2] : activity.getString((int) screen[2]);
             assertEquals(item, title, ((TextView) activity.findViewById(R.id.actionbar_title)).getText().toString());
             opened.add(id);
         }
