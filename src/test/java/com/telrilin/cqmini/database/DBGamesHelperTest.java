@@ -62,6 +62,7 @@ public class DBGamesHelperTest {
     @Before
     public void openDatabase() {
         activity = Robolectric.buildActivity(MainActivity.class).get();
+        MainActivity.instance = activity;
         activity.mGlobals = new Globals(activity);
         activity.mGames = new Games(activity);
         Globals.userDetails = new UserDetailsDatamodel();
