@@ -1605,10 +1605,8 @@ public class BluetoothPacketBuilder {
                         (newGatewayID & 0xFF))));
 
                 int newGatewayPANID = (int)414;
-                // The PAN ID passes through intToUnsignedByte before being split into high and low
-                // bytes.
-                temp_packet.add(mainActivity.mGlobals.highByte(mainActivity.mGlobals.intToUnsignedByte(newGatewayPANID)));
-                temp_packet.add(mainActivity.mGlobals.lowByte(mainActivity.mGlobals.intToUnsignedByte(newGatewayPANID)));
+                temp_packet.add(mainActivity.mGlobals.highByte(newGatewayPANID));
+                temp_packet.add(mainActivity.mGlobals.lowByte(newGatewayPANID));
                 break;
         }
 

@@ -1179,10 +1179,10 @@ NavigationView.OnNavigationItemSelectedListener {
             }
 
             case R.id.nav_logout:
-                // Only stored preferences are cleared. Globals.userDetails still holds the old
-                // user until the next read.
+                // The stored user and the signed-in user are both cleared.
                 sharedService = new SharedService(this);
                 sharedService.clearSharedPreference();
+                Globals.userDetails = null;
                 NavigationView navigationView = findViewById(R.id.nav_view);
                 MenuItem nav_login = navigationView.getMenu().findItem(R.id.nav_login);
                 MenuItem nav_logout = navigationView.getMenu().findItem(R.id.nav_logout);

@@ -117,6 +117,10 @@ public class GatewayStandIn {
     }
 
     public boolean isLinked() {
+        if (linked && shadowOf(gatt).isClosed()) { // the app closed its side: the link is gone
+            linked = notifying = false;
+            handler.postDelayed(this::advertise, 250);
+        }
         return linked && notifying;
     }
 
@@ -211,7 +215,7 @@ public class GatewayStandIn {
 
         @Override
         public void onReadRemoteRssi(BluetoothGatt g, int rssi, int status) {
-            app.onReadRemoteRssi(g, rssi, status);
+            app.onReadRemoteRssi(g, -rssiToPhone, status);
         }
     }
 
@@ -275,8 +279,8 @@ public class GatewayStandIn {
             }
             case 215: send(syncedMini()); break;
             case 217: broadcastSync = false; singleSync = false; syncedMini = 0; break;
-            case 219: broadcastSync = true; break;
-            case 166: send(transfer(166, -1, channelScan())); break;
+            case 219: broadcastSync = true; singleSync = false; syncedMini = 0; break;
+            case 166: send(transfer(166, -1, channelScan())); break; // the app reads the mask from buffer index 2, right after [flag, 166]
             case 220: send(transfer(220, -1, "," + xbeeSettings(true))); break;
             default: break;
         }
@@ -322,7 +326,7 @@ public class GatewayStandIn {
                 m.name = new String(p, 4, Math.min(12, p.length - 4), StandardCharsets.US_ASCII).replace("\0", "").trim();
                 send(identity(m));
                 break;
-            case 219: singleSync = true; syncedMini = m.id; break;
+            case 219: singleSync = true; broadcastSync = false; syncedMini = m.id; break;
             case 228: send(transfer(229, m.id, "," + m.id + "," + xbeeMini(m))); break;
             case 233:
                 send(transfer(232, -1, "," + debugData()));
@@ -369,13 +373,14 @@ public class GatewayStandIn {
 
     private byte[] status(Mini m) {
         int state = m.calibrating ? 11 : m.state;
-        return packet(1, m.id, 0, 255, state, m.safety ? 2 : 0, 0, 87, m.clays >> 8, m.clays, 60, 412 >> 8, 412 & 0xFF);
+        return packet(1, m.id, 0, 255, state, m.safety ? 2 : 0, 0, 87, m.clays >> 8, m.clays, 60, 1230 >> 8, 1230 & 0xFF); // a mini runs on 12 V
     }
 
     private byte[] syncedMini() {
         int lsb = syncedMini == 0 ? 0 : 0x41000000 | syncedMini;
         int msb = syncedMini == 0 ? 0 : 0x0013A200;
-        return packet(215, GATEWAY, msb >>> 24, msb >> 16, msb >> 8, msb, lsb >>> 24, lsb >> 16, lsb >> 8, lsb);
+        int id = broadcastSync ? BROADCAST : singleSync ? syncedMini : 1; // the synced mini: 254 all, 1 none
+        return packet(215, id, msb >>> 24, msb >> 16, msb >> 8, msb, lsb >>> 24, lsb >> 16, lsb >> 8, lsb);
     }
 
     /** Splits [type, text...] into notifications of at most 20 bytes with the continue flag. */
@@ -396,7 +401,7 @@ public class GatewayStandIn {
         return chunks.toArray(new byte[0][]);
     }
 
-    /** Current mask, energy per channel, the 50 quietest channels and the mask they make. */
+    /** Current mask, energy per channel (-dBm), the 50 quietest channels and the mask they make. */
     private String channelScan() {
         int[] energy = new int[CHANNELS];
         Integer[] order = new Integer[CHANNELS];
@@ -404,7 +409,7 @@ public class GatewayStandIn {
             energy[ch] = 70 + (ch * 37 + pan) % 31;
             order[ch] = ch;
         }
-        Arrays.sort(order, (a, b) -> energy[a] != energy[b] ? energy[a] - energy[b] : a - b);
+        Arrays.sort(order, (a, b) -> energy[a] != energy[b] ? energy[b] - energy[a] : a - b); // the quietest read lowest in dBm
         Integer[] best = Arrays.copyOf(order, 50);
         Arrays.sort(best);
         BigInteger recommended = BigInteger.ZERO;

@@ -471,10 +471,10 @@ public class RecyclerListAdapter extends RecyclerView.Adapter<RecyclerListAdapte
                     PlayersDataModel data = (PlayersDataModel) v.getTag();
                     dbHelper.deletePlayer(data.getID());
 
-                    // Player positions are 1-based while list indexes are 0-based, so position 3
-                    // removes index 2. This relies on the stored position matching the current
-                    // list order.
-                    mItems.remove(data.getPosition() - 1);
+                    // The row is found in the current list order, which a drag may have changed
+                    // since the positions were stored.
+                    int index = mItems.indexOf(data);
+                    mItems.remove(index);
 
 
                     FiStandAutoPlayFragment.playerArrayListAutoPlay.clear();
@@ -490,10 +490,7 @@ public class RecyclerListAdapter extends RecyclerView.Adapter<RecyclerListAdapte
                         mItems.get(temp).setPosition(temp + 1);
                         dbHelper.updateGameplayers(mItems.get(temp));
                     }
-                    // The removed index is read from the deleted player's position, which the
-                    // renumbering above does not change because that player is no longer in
-                    // mItems.
-                    notifyItemRemoved(data.getPosition() - 1);
+                    notifyItemRemoved(index);
 
                     if (onItemInteractionListener != null) {
                         onItemInteractionListener.onItemRemoved();

@@ -157,7 +157,7 @@ public class MyProfileFragment  extends Fragment implements View.OnClickListener
                         clearFieldValues();
                         progressDialog.dismiss();
                         _changePasswordButton.setEnabled(true);
-                        Toast.makeText(mainActivity, error.getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(mainActivity, error.networkResponse != null ? new String(error.networkResponse.data) : error.toString(), Toast.LENGTH_LONG).show();
                     }
                 });
         int socketTimeout = mGlobals.HTTPTIMEOUT;

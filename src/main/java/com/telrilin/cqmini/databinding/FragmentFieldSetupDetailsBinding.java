@@ -30,6 +30,9 @@ public final class FragmentFieldSetupDetailsBinding implements ViewBinding {
   public final Button btnAddMachineSlot;
 
   @NonNull
+  public final Button btnAdvancedSettings;
+
+  @NonNull
   public final Button btnSave;
 
   @NonNull
@@ -74,7 +77,7 @@ public final class FragmentFieldSetupDetailsBinding implements ViewBinding {
    * Private; only bind creates instances, after it has found every view.
    */
   private FragmentFieldSetupDetailsBinding(@NonNull LinearLayout rootView,
-      @NonNull Button btnAddMachineSlot, @NonNull Button btnSave, @NonNull Button btnUpdate,
+      @NonNull Button btnAddMachineSlot, @NonNull Button btnAdvancedSettings, @NonNull Button btnSave, @NonNull Button btnUpdate,
       @NonNull FieldSetupDetailsHeaderListviewBinding fieldSetupDetailsHeaderInclude,
       @NonNull FlurryGameLevelSettingsView flurryLevelSettingsView,
       @NonNull LayoutFiStandSubheaderBinding layoutHeader, @NonNull Guideline leftGuideline,
@@ -83,6 +86,7 @@ public final class FragmentFieldSetupDetailsBinding implements ViewBinding {
       @NonNull AppCompatTextView tvMachineSlotsCountLabel, @NonNull TextView tvTotalTitle) {
     this.rootView = rootView;
     this.btnAddMachineSlot = btnAddMachineSlot;
+    this.btnAdvancedSettings = btnAdvancedSettings;
     this.btnSave = btnSave;
     this.btnUpdate = btnUpdate;
     this.fieldSetupDetailsHeaderInclude = fieldSetupDetailsHeaderInclude;
@@ -127,6 +131,12 @@ public final class FragmentFieldSetupDetailsBinding implements ViewBinding {
       id = R.id.btnAddMachineSlot;
       Button btnAddMachineSlot = ViewBindings.findChildViewById(rootView, id);
       if (btnAddMachineSlot == null) {
+        break missingId;
+      }
+
+      id = R.id.btnAdvancedSettings;
+      Button btnAdvancedSettings = ViewBindings.findChildViewById(rootView, id);
+      if (btnAdvancedSettings == null) {
         break missingId;
       }
 
@@ -203,7 +213,7 @@ public final class FragmentFieldSetupDetailsBinding implements ViewBinding {
       }
 
       // Throws ClassCastException unless the layout root is a LinearLayout.
-      return new FragmentFieldSetupDetailsBinding((LinearLayout) rootView, btnAddMachineSlot, btnSave,
+      return new FragmentFieldSetupDetailsBinding((LinearLayout) rootView, btnAddMachineSlot, btnAdvancedSettings, btnSave,
           btnUpdate, binding_fieldSetupDetailsHeaderInclude, flurryLevelSettingsView,
           binding_layoutHeader, leftGuideline, rightGuideline, rvMachineSlots, tvMachineSlotsCount,
           tvMachineSlotsCountLabel, tvTotalTitle);

@@ -135,7 +135,7 @@ class CustomGameViewModel @Inject constructor(
             if (!isDefaultFieldNameAlreadyExistsInOldDB || isDefaultFieldSetupDeleted) return@launch
 
             // Copy the default field setup from the old database
-            val fieldSetupIdCursor = old.getFieldSetupId("'Default'")
+            val fieldSetupIdCursor = old.getFieldSetupId("Default")
             if (fieldSetupIdCursor.moveToFirst()) {
                 val defaultFieldSetupId = fieldSetupIdCursor.getInt(fieldSetupIdCursor.getColumnIndex("ID"))
                 fieldSetupRepository.createDefaultFieldSetupWithSlots(defaultFieldSetupId.toLong())

@@ -429,13 +429,14 @@ public class FiStandPresentationSetupFragment extends Fragment {
     }
 
     /**
-     * A new presentation takes the next number from the adapter and the first machine's slot, or
-     * slot 0 when there are no machines. The stored id is assigned before it is added to the
-     * lists.
+     * A new presentation takes the next number from the adapter and the first machine's slot and
+     * name, or slot 0 when there are no machines. The stored id is assigned before it is added to
+     * the lists.
      */
     private void onAddNewPresentationClick() {
         PresentationUiData presentation = new PresentationUiData(adapter.getNumberForNewPresentation());
         presentation.setMachineSlotNumber(!machines.isEmpty() ? machines.get(0).getSlotId() : 0);
+        presentation.setMachineName(!machines.isEmpty() ? machines.get(0).getName() : "");
 
         long id = presentationsRepository.createNewPresentation(presentation, gameID);
         presentation.setId(id);

@@ -55,7 +55,7 @@ public class AdvancedSettingsFragment extends Fragment {
     }
 
     private void initUi() {
-        binding.layoutHeader.FiStandsubHeaderTitle.setText(requireContext().getString(R.string.format_label_field_setup));
+        binding.layoutHeader.FiStandsubHeaderTitle.setText(requireContext().getString(R.string.format_label_field_setup, ""));
     }
 
     private void initListeners() {

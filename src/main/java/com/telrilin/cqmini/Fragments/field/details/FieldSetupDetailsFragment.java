@@ -182,6 +182,7 @@ public class FieldSetupDetailsFragment extends Fragment {
             binding.btnAddMachineSlot.setVisibility(View.GONE);
             if (Globals.GameType.equals(Globals.TEAMFLURRY)) {
                 binding.flurryLevelSettingsView.setVisibility(View.VISIBLE);
+                binding.btnAdvancedSettings.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -203,6 +204,7 @@ public class FieldSetupDetailsFragment extends Fragment {
         binding.btnAddMachineSlot.setOnClickListener(view -> addMachineSlot());
         binding.btnSave.setOnClickListener(view -> onSaveClick(true));
         binding.btnUpdate.setOnClickListener(view -> onUpdateClick());
+        binding.btnAdvancedSettings.setOnClickListener(view -> onAdvancedSettingsClick());
     }
 
     private void onUpdateClick() {

@@ -79,9 +79,8 @@ class FieldSetupViewModel @Inject constructor(
                 if (!isDefaultFieldNameAlreadyExistsInOldDB ||  isDefaultFieldSetupDeleted)
                     return@launch
 
-                // The name is passed already wrapped in single quotes, so getFieldSetupId receives
-                // the quoted form; dropping the quotes changes what it is given.
-                val fieldSetupIdCursor = oldDB.getFieldSetupId("'Default'")
+                // getFieldSetupId quotes the name itself.
+                val fieldSetupIdCursor = oldDB.getFieldSetupId("Default")
 
                 if (fieldSetupIdCursor.moveToFirst()) {
                     val defaultFieldSetupId = fieldSetupIdCursor.getInt(fieldSetupIdCursor.getColumnIndex("ID"))

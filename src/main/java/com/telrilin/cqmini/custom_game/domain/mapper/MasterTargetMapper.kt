@@ -34,13 +34,13 @@ class MasterTargetMapper @Inject constructor() {
     )
 
     /**
-     * Reverse of mapToMasterTarget: keeps the master id as the target id, maps slotId back to
+     * Reverse of mapToMasterTarget: keeps the master id as masterTargetId, maps slotId back to
      * slotNumber, and drops the game, level and position fields.
      */
     fun mapToRegularTarget(target: GameMasterTargetDataModel): GameTargetDataModel {
         return GameTargetDataModel(
             gamePresentationId = target.gamePresentationId,
-            id = target.id,
+            masterTargetId = target.id,
             setSequence = target.setSequence,
             simultaneousTargetSequence = target.simultaneousTargetSequence,
             machineId = target.machineId,

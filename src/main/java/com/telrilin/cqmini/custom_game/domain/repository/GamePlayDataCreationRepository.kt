@@ -2005,7 +2005,8 @@ class GamePlayDataCreationRepository @Inject constructor(
     }
 
     /**
-     * Only clears targets; player flags, counts and the game's current player stay as they are.
+     * Clears the hits and throws of every presentation and target and each player's score, throws
+     * and position; the targets, level flags and the game's current player stay as they are.
      */
     suspend fun clearGameProgress(gameId: Long) {
         fetchPlayersWithPlayData(gameId).forEach { gamePlayData ->

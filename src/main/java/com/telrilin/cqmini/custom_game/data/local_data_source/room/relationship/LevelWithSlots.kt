@@ -152,7 +152,7 @@ data class LevelWithSlots(
             levelWithSlots.slots.forEach {
                 val listThrowZone = getMappedThrowZone(defaultThrowZones, it.slot)
                 map.add(
-                    SlotWithThrowZones(it.slot, listThrowZone)
+                    SlotWithThrowZones(it.slot.copy(), listThrowZone)
                 )
             }
             val level = Level(

@@ -1,0 +1,58 @@
+package com.telrilin.cqmini.Fragments;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+import android.widget.SeekBar;
+
+import com.telrilin.cqmini.AppStart;
+import com.telrilin.cqmini.MainActivity;
+import com.telrilin.cqmini.R;
+
+import java.io.IOException;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job: speed control sets the motors' speeds with its sliders and drives the minis with Go, Throw, Nudge, Stop. */
+@RunWith(RobolectricTestRunner.class)
+public class SpeedControlTest {
+
+    @After
+    public void stop() {
+        AppStart.api.stop();
+    }
+
+    private static String text(MainActivity activity, int id) {
+        return ((EditText) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void slidersSetSpeedsAndButtonsDriveTheMinis() throws IOException {
+        MainActivity activity = MachineScreens.launchWithMinisInSlots(2);
+        MachineScreens.open(activity, R.id.nav_speed_control);
+        ((SeekBar) activity.findViewById(R.id.rotateSlider)).setProgress(192);
+        ((SeekBar) activity.findViewById(R.id.tiltSlider)).setProgress(32);
+        assertEquals("12", text(activity, R.id.rotateSliderSpeed));
+        assertEquals("-18", text(activity, R.id.tiltSliderSpeed));
+
+        // Go sends the three speeds to every targeted mini; Throw, Nudge and Stop follow
+        activity.findViewById(R.id.goButton).performClick();
+        activity.findViewById(R.id.throwButton).performClick();
+        activity.findViewById(R.id.nudgeButton).performClick();
+        activity.findViewById(R.id.stopButton).performClick();
+        AppStart.await(() -> MachineScreens.sent(136).size() == 2 ? true : null);
+        assertEquals(2, MachineScreens.packets(102).size());
+        assertArrayEquals(new byte[]{1, 102, 0, 2, (byte) 192, (byte) 128, 32}, MachineScreens.packets(102).get(1));
+        assertEquals(Arrays.asList(1, 2), MachineScreens.sent(4));
+        assertEquals(Arrays.asList(1, 2), MachineScreens.sent(5));
+        assertEquals(47, AppStart.gateway.minis.get(2).clays);
+        // Stop also sets the sliders back to standstill
+        assertEquals("0", text(activity, R.id.rotateSliderSpeed));
+        assertEquals(128, ((SeekBar) activity.findViewById(R.id.tiltSlider)).getProgress());
+    }
+}

@@ -1,0 +1,83 @@
+package com.telrilin.cqmini.custom_game.ui
+
+import android.os.Looper
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.telrilin.cqmini.AppStart
+import com.telrilin.cqmini.MainActivity
+import com.telrilin.cqmini.R
+import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.GameType
+import com.telrilin.cqmini.custom_game.ui.level.LevelFragment
+import com.telrilin.cqmini.custom_game.ui.setup_game.SetupGameFragment
+import com.telrilin.cqmini.view.edittext.AdjustEditText
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+
+/** Steps through the custom game screens as the user does (test helper). */
+class CustomGameScreens(val activity: MainActivity) {
+
+    fun shown(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
+
+    fun <T : Fragment> await(type: Class<T>): T =
+        until { shown()?.takeIf { type.isInstance(it) && it.isResumed }?.let { type.cast(it) } }
+
+    /** Lets a second of the app's time and half a second of real time pass. */
+    fun settle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+
+    /** As AppStart.await, with more real time for the database work on a busy machine. */
+    fun <T> until(done: () -> T?): T {
+        repeat(400) {
+            done()?.let { return it }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** A view of the screen shown (the activity's other containers hold views with the same ids). */
+    fun <T : android.view.View> view(id: Int): T = shown()!!.requireView().findViewById<T>(id)!!
+
+    fun click(id: Int) = view<android.view.View>(id).performClick()
+
+    fun games(): RecyclerView = view(R.id.rvSelectGame)
+
+    /** Opens the list from the drawer once the game types are there. */
+    fun openList(): CustomGameViewModel {
+        activity.mMenu.NAV_VIEW.menu.performIdentifierAction(R.id.nav_custom_game, 0)
+        val types = await(CustomGameFragment::class.java).requireView().findViewById<Spinner>(R.id.spSetup)
+        until { if (types.adapter.count == 3) true else null }
+        return ViewModelProvider(shown()!!)[CustomGameViewModel::class.java]
+    }
+
+    /** Setup of a new game of the type: name, sets and birds per set, then Next. */
+    fun setup(type: String, name: String, sets: Int, birds: Int) {
+        val types = view<Spinner>(R.id.spSetup)
+        types.setSelection((0 until types.adapter.count).first { (types.adapter.getItem(it) as GameType).name == type })
+        click(R.id.btnSetup)
+        await(SetupGameFragment::class.java)
+        until { view<Spinner>(R.id.spFieldSetup).adapter }
+        view<TextView>(R.id.etGameName).text = name
+        view<AdjustEditText>(R.id.etSets).setValue(sets)
+        view<AdjustEditText>(R.id.etBirdsPetSet).setValue(birds)
+    }
+
+    /** A simple flurry game with one target a cell on the default levels, back on the list. */
+    fun createSimpleFlurry(name: String, sets: Int, birds: Int): CustomGameViewModel {
+        setup("Flurry", name, sets, birds)
+        view<AdjustEditText>(R.id.etTargets).setValue(1)
+        click(R.id.btnTargetSetup)
+        await(LevelFragment::class.java)
+        click(R.id.btnFinish)
+        return awaitListed()
+    }
+
+    /** The game is saved in the background while the list opens: the list shows it once loaded again. */
+    fun awaitListed(): CustomGameViewModel {
+        val list = ViewModelProvider(await(CustomGameFragment::class.java))[CustomGameViewModel::class.java]
+        until { games().findViewHolderForAdapterPosition(0) ?: run { list.fetchGames(); null } }
+        return list
+    }
+}
