@@ -53,5 +53,12 @@ public class ConnectGatewayTest {
         assertFalse(activity.mGateway.isConnected);
         assertFalse(AppStart.gateway.isLinked());
         assertEquals(activity.getString(R.string.state_disconnected), banner.getText().toString());
+
+        // searching again links again, and the Machines screen lists the mini anew
+        activity.findViewById(R.id.scan_button).performClick();
+        AppStart.pickGateway(activity);
+        AppStart.await(() -> activity.machinesManager.hasConnectedMachineById(1)
+                && activity.machinesManager.getConnectedMachineById(1).getHasGUIBar() ? true : null);
+        assertTrue(AppStart.gateway.isLinked());
     }
 }

@@ -632,6 +632,7 @@ public class MachinesFragment extends Hilt_MachinesFragment {
      * Wipe all our Minis from our Orders List
      */
     public static void wipeAllMyMinis() {
+        connectedMachinesCount = 0; // none listed: minis connecting later are listed anew
         // Only wipes when both the order RecyclerView and the machines list container exist;
         // before setupUIElements has run, or while another layout is showing, this is a no-op and
         // the machines manager's connected list is left untouched.

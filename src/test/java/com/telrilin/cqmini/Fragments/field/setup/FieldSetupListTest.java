@@ -56,16 +56,16 @@ public class FieldSetupListTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof FieldSetupDetailsFragment);
         click(R.id.btnAddMachineSlot);
         click(R.id.btnSave);
-        assertEquals("Default 3 active|Back field 1", rows());
+        assertEquals("Back field 1|Default 3 active", rows());
         String backId = AppStart.await(() -> FieldScreens.room(activity, "SELECT id FROM field_setup WHERE name = 'Back field'"));
 
         // a tap makes it the active setup
-        list().performItemClick(list().getChildAt(1), 1, 0);
-        assertEquals("Default 3|Back field 1 active", rows());
+        list().performItemClick(list().getChildAt(row("Back field")), row("Back field"), 0);
+        assertEquals("Back field 1 active|Default 3", rows());
         AppStart.await(() -> backId.equals(FieldScreens.room(activity, "SELECT id FROM field_setup WHERE isActive = 1")) ? true : null);
 
         // a long press renames it
-        list().getOnItemLongClickListener().onItemLongClick(list(), list().getChildAt(1), 1, 0);
+        list().getOnItemLongClickListener().onItemLongClick(list(), list().getChildAt(row("Back field")), row("Back field"), 0);
         AlertDialog rename = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(rename).getView()).setText("North field");
         rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -76,7 +76,7 @@ public class FieldSetupListTest {
         FieldScreens.roomWrite(activity, "INSERT INTO game (name, fieldSetupId, gameTypeId, isCompetitionMode, isHomePosition, isSimpleMod,"
                 + " isSimpleLevelMode, isGamePlayDataExist, currentNumberOfPlayers, gameDescription)"
                 + " VALUES ('Evening round', " + backId + ", 1, 0, 0, 0, 0, 0, 0, '')");
-        FieldScreens.swipeMenuClick(list(), 1, 1);
+        FieldScreens.swipeMenuClick(list(), row("North field"), 1);
         AlertDialog ask = AppStart.await(() -> ShadowAlertDialog.getLatestAlertDialog() == rename ? null : ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(shadowOf(ask).getMessage().toString().contains("Evening round"));
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -101,16 +101,22 @@ public class FieldSetupListTest {
         FieldScreens.click(activity.getWindow().getDecorView(), id);
     }
 
-    /** Each row as "name slots[ active]", joined by "|". */
+    /** Each row as "name slots[ active]", sorted and joined by "|" (setups of one level come in no set order). */
     private String rows() {
         shadowOf(Looper.getMainLooper()).idle();
-        StringBuilder rows = new StringBuilder();
+        java.util.List<String> rows = new java.util.ArrayList<>();
         for (int i = 0; i < list().getChildCount(); i++) {
             View row = list().getChildAt(i);
-            rows.append(i > 0 ? "|" : "").append(((TextView) row.findViewById(R.id.fieldSetupName)).getText())
-                    .append(' ').append(((TextView) row.findViewById(R.id.machineSlotCount)).getText())
-                    .append(row.findViewById(R.id.fieldSetupActivetick).getVisibility() == View.VISIBLE ? " active" : "");
+            rows.add(((TextView) row.findViewById(R.id.fieldSetupName)).getText() + " " + ((TextView) row.findViewById(R.id.machineSlotCount)).getText()
+                    + (row.findViewById(R.id.fieldSetupActivetick).getVisibility() == View.VISIBLE ? " active" : ""));
         }
-        return rows.toString();
+        java.util.Collections.sort(rows);
+        return String.join("|", rows);
+    }
+
+    private int row(String name) {
+        for (int i = 0; ; i++) {
+            if (((TextView) list().getChildAt(i).findViewById(R.id.fieldSetupName)).getText().toString().equals(name)) return i;
+        }
     }
 }
