@@ -158,6 +158,9 @@ public class AppStart {
         pickGateway(activity);
         // connected, and the gateway data (165) parsed: its XBee signal is the last field read
         await(() -> activity.mGateway.isConnected && activity.mGateway.G_XBEE_DATA._XBEE_RSSI_ < 0 ? true : null);
+        // and the adopted minis have answered the app's call; its calls go out at fixed ticks of a
+        // real-time timer (3 s apart), so a test going on at once may find none connected yet
+        await(() -> gateway.minis.values().stream().allMatch(m -> !m.adopted || activity.machinesManager.hasConnectedMachineById(m.id)) ? true : null);
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

@@ -90,6 +90,7 @@ public class BluetoothPacketParserTest {
         assertEquals("Mini 9", activity.machinesManager.getConnectedMachineById(9).getName());
         // status: minis newer than 3.2.3 send 15 bytes; 13 are dropped
         int[] status = {0, 255, 5, 0, 0, 87, 0, 7, 60, 0x04, 0xCE};
+        AppStart.await(() -> mini.getClayCount() == 48 ? true : null); // the stand-in's own status came first
         receive(java.util.Arrays.copyOf(packet(1, 1, status), 13));
         assertEquals(48, mini.getClayCount());
         receive(packet(1, 1, status));

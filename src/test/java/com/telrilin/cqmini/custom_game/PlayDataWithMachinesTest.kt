@@ -228,20 +228,25 @@ class PlayDataWithMachinesTest {
         }
     }
 
-    @Test
-    fun oneFiveNineCellsThrowOneTargetFromEachSlotTogether() = runBlocking(Dispatchers.IO) {
+    /** A game of the type on the default field setup (three slots), with sets x birds cells. */
+    private suspend fun createOnDefaultField(type: String, sets: Int, birds: Int): Long {
         var types = db.gameTypeDao().getAllGameTypes()
         while (types.size < 3) { Thread.sleep(50); types = db.gameTypeDao().getAllGameTypes() }
         val fields = FieldSetupCustomRepository(db.fieldSetupDao(), db.slotDao(), db.fieldSetupSlotDao(), db.defaultThrowZoneDao())
         fields.createDefaultFieldSetupWithSlots(1)
         val slots = fields.fetchFieldSetupById(1)!!.slots.sortedBy { it.slotNumber }
-        val oneFiveNine = types.first { it.name == "1-5-9" }
-        creation.resetAndInit("1-5-9", 1, oneFiveNine.id)
-        creation.setGameType(oneFiveNine)
+        val gameType = types.first { it.name == type }
+        creation.resetAndInit(type, 1, gameType.id)
+        creation.setGameType(gameType)
         creation.setLevelWithSlots(LevelWithSlots.generateThreeBySlotsNum(slots.toMutableList(), db.defaultThrowZoneDao().getDefaultThrowZones(1).toMutableList()))
-        creation.setGameCells(2, 2)
+        creation.setGameCells(sets, birds)
         creation.createGame()
-        val gameId = db.gameDao().getAllGames().single().id!!
+        return db.gameDao().getAllGames().single().id!!
+    }
+
+    @Test
+    fun oneFiveNineCellsThrowOneTargetFromEachSlotTogether() = runBlocking(Dispatchers.IO) {
+        val gameId = createOnDefaultField("1-5-9", 2, 2)
         val levelOne = db.levelDao().getGameLevels(gameId)[0]
         addPlayers(gameId, levelOne.id, levelOne.id)
         playData.createTargetsData(gameId)
@@ -255,5 +260,18 @@ class PlayDataWithMachinesTest {
             assertEquals(throws.map { it.slotNumber to it.rotate }, gp.targets.filter { !it.shouldFire }.map { it.slotNumber to it.rotate })
         }
         assertEquals(12, made[0].player.targetsCount)
+    }
+
+    @Test
+    fun dropZoneOnMoreSlotsThanTargetsThrowsOneTargetACell() = runBlocking(Dispatchers.IO) {
+        // One set of two birds: two targets (one a cell) for the default field's three slots.
+        val gameId = createOnDefaultField("Drop Zone", 1, 2)
+        val levelOne = db.levelDao().getGameLevels(gameId)[0]
+        addPlayers(gameId, levelOne.id)
+        playData.createTargetsData(gameId)
+        val made = playData.fetchPlayersWithPlayData(gameId).single()
+        // Each cell throws one target, with the delay of the cell's target, after a move-only copy.
+        assertEquals(2, made.player.targetsCount)
+        made.gamePlayData.forEach { gp -> assertEquals(listOf(false to 0, true to 0), gp.targets.map { it.shouldFire to it.delay }) }
     }
 }

@@ -11,6 +11,7 @@ import com.telrilin.cqmini.custom_game.ui.targets.TargetsFragment
 import androidx.appcompat.app.AlertDialog
 import com.telrilin.cqmini.custom_game.ui.level.throw_zone.ThrowZoneConfigDialog
 import com.telrilin.cqmini.custom_game.ui.level.throw_zone.ThrowZoneRotateConfigTabFragment
+import com.telrilin.cqmini.custom_game.ui.setup_game.SetupGameFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -49,11 +50,11 @@ class CustomGameCreateTest {
         ui.settle()
         ui.click(R.id.btnFinish)
         val error = ui.until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
-        println("DBG err " + error.findViewById<TextView>(android.R.id.message)?.text + " / " + slot().findViewById<TextView>(R.id.tvThrowZoneTotalPercentage).text + " " + zone(1).findViewById<TextView>(R.id.etThrowZoneName).text)
+        assertEquals(ui.activity.getString(R.string.levels_error_invalid_throw_zone_percentages), error.findViewById<TextView>(android.R.id.message)!!.text.toString())
         error.dismiss()
         zone(1).findViewById<TextView>(R.id.tvThrowZonePercentage).text = "40"
         ui.settle()
-        println("DBG total " + slot().findViewById<TextView>(R.id.tvThrowZoneTotalPercentage).text)
+        assertEquals("100%", slot().findViewById<TextView>(R.id.tvThrowZoneTotalPercentage).text.toString())
 
         // The angles of the first zone: the rotate range, with a test move to its start.
         zone(0).findViewById<View>(R.id.btSetAngles).performClick()
@@ -63,18 +64,27 @@ class CustomGameCreateTest {
         rotate.requireView().findViewById<View>(R.id.tvTargetMinShow).performClick()
         angles.requireView().findViewById<View>(R.id.btnClose).performClick()
         ui.settle()
-        println("DBG rotate " + levels.viewModel.gameState.value.listOfLevels[0].slots[0].throwZones.map { it.name + ":" + it.percentage + ":" + it.rotateStart })
+        assertEquals(listOf("Throw Zone 1:60:10", "Default Throw Zone:40:0"),
+            levels.viewModel.gameState.value.listOfLevels[0].slots[0].throwZones.map { "${it.name}:${it.percentage}:${it.rotateStart}" })
 
         ui.click(R.id.btnFinish)
-        ui.awaitListed()
-        val row = ui.games().getChildAt(0)
-        assertEquals("Noon", row.findViewById<TextView>(R.id.tvGameName).text.toString())
-        println("DBG row " + row.findViewById<TextView>(R.id.tvGameType).text + " " + row.findViewById<TextView>(R.id.tvGameLevels).text)
-    }
+        val list = ui.awaitListed()
+        // the game and its levels are saved in the background while the list loads
+        val row = ui.until { ui.games().getChildAt(0)?.takeIf { it.findViewById<TextView>(R.id.tvGameLevels).text.toString() == "3" } ?: run { list.fetchGames(); null } }
+        assertEquals(listOf("Noon", "Drop Zone", "3"), listOf(R.id.tvGameName, R.id.tvGameType, R.id.tvGameLevels).map { row.findViewById<TextView>(it).text.toString() })
 
-    private fun dump(v: View?, indent: String) {
-        if (v == null || !v.isShown) return
-        println("DBG " + indent + v.javaClass.simpleName + " " + (if (v.id > 0) v.resources.getResourceEntryName(v.id) else "") + " " + ((v as? TextView)?.text ?: ""))
-        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), "$indent  ")
+        // Edit: the renamed game goes through targets and levels again and replaces the old one.
+        row.findViewById<View>(R.id.imgEdit).performClick()
+        ui.await(SetupGameFragment::class.java)
+        ui.until { list.openNextScreen.value?.not()?.takeIf { it } }
+        ui.view<TextView>(R.id.etGameName).text = "Noon 2"
+        ui.click(R.id.btnTargetSetup)
+        ui.await(TargetsFragment::class.java)
+        ui.click(R.id.btnLevelSetup)
+        ui.await(LevelFragment::class.java)
+        ui.click(R.id.btnFinish)
+        val edited = ui.awaitListed()
+        ui.until { ui.games().getChildAt(0)?.findViewById<TextView>(R.id.tvGameName)?.text?.toString()?.takeIf { it == "Noon 2" } ?: run { edited.fetchGames(); null } }
+        assertEquals(1, ui.games().adapter!!.itemCount)
     }
 }

@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.telrilin.cqmini.AppStart
 import com.telrilin.cqmini.MainActivity
 import com.telrilin.cqmini.R
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.GameType
@@ -27,7 +26,7 @@ class CustomGameScreens(val activity: MainActivity) {
     /** Lets a second of the app's time and half a second of real time pass. */
     fun settle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
 
-    /** As AppStart.await, with more real time for the database work on a busy machine. */
+    /** As com.telrilin.cqmini.AppStart.await, with more real time for the database work on a busy machine. */
     fun <T> until(done: () -> T?): T {
         repeat(400) {
             done()?.let { return it }

@@ -1538,9 +1538,8 @@ class GamePlayDataCreationRepository @Inject constructor(
 
                     var actuallyCreated = 0
 
-                    // Each generated target consumes the next raw target in order, so rawTargets
-                    // must hold at least as many entries as are generated across all slots, or
-                    // indexing throws.
+                    // Each generated target consumes the next raw target in order, starting over
+                    // once all are used (more slots and zones than targets).
                     for (id in 0 until needToCreateZoneTarget) {
                         listOfSlotTargets.add(
                             generateTarget(
@@ -1559,7 +1558,7 @@ class GamePlayDataCreationRepository @Inject constructor(
                                 gameSlot,
                                 slotThrowZonesWithPercentage,
                                 gameType,
-                                rawTarget = rawTargets[createdTargetCount],
+                                rawTarget = rawTargets[createdTargetCount % rawTargets.size],
                                 fireNow,
                                 competitionMode,
                                 sequenceNum++

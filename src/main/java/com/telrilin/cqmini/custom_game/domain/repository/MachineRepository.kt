@@ -58,9 +58,10 @@ class MachineRepository @Inject constructor(
 
     suspend fun getMachinesByFieldId(fieldId: Long): java.util.ArrayList<Machine> {
         val list = ArrayList<Machine>()
-        // Slots with no matching machine are skipped, and a null machineId is looked up as 0.
+        // Each slot's machine is found by its name (row id 0 leaves no row out); slots with no
+        // matching machine are skipped.
         fieldSetupDao.getFieldSetupWithSlotsByFieldId(fieldId).slots.forEach { createQClaySlot ->
-            machineDao.getMachineByName(createQClaySlot.name, createQClaySlot.machineId ?: 0)?.let {
+            machineDao.getMachineByName(createQClaySlot.name, 0)?.let {
                 list.add(it)
             }
         }

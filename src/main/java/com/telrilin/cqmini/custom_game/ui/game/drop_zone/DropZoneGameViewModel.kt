@@ -590,8 +590,7 @@ class DropZoneGameViewModel @AssistedInject constructor(
         val dataList = getNextDropZoneOneFiveNineTargetsToThrow()
         var score = 0
         try {
-            // Hits index only the firing targets; a round with fewer firing targets than a marked
-            // side throws, and the score then falls back to 0.
+            // Hits index only the firing targets; a drop zone round has one, marked by the centre.
             dataList?.second?.targets?.filter { it.shouldFire }?.let { targets ->
                 if (isLeftDead) {
                     targets[GameType.FIRST_TARGET_POS].targetsHit = TARGET_DEAD
@@ -599,7 +598,7 @@ class DropZoneGameViewModel @AssistedInject constructor(
                 }
 
                 if (isCenterDead) {
-                    targets[GameType.SECOND_TARGET_POS].targetsHit = TARGET_DEAD
+                    targets[GameType.FIRST_TARGET_POS].targetsHit = TARGET_DEAD
                     score++
                 }
 

@@ -1,0 +1,145 @@
+package com.telrilin.cqmini.Fragments;
+
+import static com.telrilin.cqmini.Fragments.FiStandGameSetsTest.names;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.telrilin.cqmini.AppStart;
+import com.telrilin.cqmini.DataModels.FiStandGameSetsDataModel;
+import com.telrilin.cqmini.MainActivity;
+import com.telrilin.cqmini.R;
+import com.telrilin.cqmini.standin.GatewayStandIn;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/** A game's setup tabs: machines, presentations with a test throw, trap skill levels, the menu. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h2400dp")
+public class FiStandGameSetupTest {
+
+    private MainActivity activity;
+
+    @After
+    public void stop() {
+        AppStart.api.stop();
+    }
+
+    private Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    /** Creates a game in the drawer item's list; its setup tabs open. */
+    private ViewPager newGame(int item, String name) {
+        activity.mMenu.NAV_VIEW.getMenu().performIdentifierAction(item, 0);
+        idle();
+        ((EditText) activity.findViewById(R.id.etGameName)).setText(name);
+        activity.findViewById(R.id.ContinueSetup).performClick();
+        idle();
+        assertTrue(shown() instanceof FiStandParentContainerFragment);
+        return activity.findViewById(R.id.viewpager);
+    }
+
+    @Test
+    public void setupTabsSaveMachinesPresentationsAndMenu() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        activity = AppStart.launchConnected();
+        FiStandGameSetsTest.putMiniInSlot1(activity);
+        GatewayStandIn.Mini mini = AppStart.gateway.minis.get(1);
+
+        ViewPager pager = newGame(R.id.nav_fi_stand_games_sets, "Setup");
+        TabLayout tabs = activity.findViewById(R.id.tabs);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("Presentations", tabs.getTabAt(1).getText().toString());
+        // Machines: the active field setup's slots, slot 1 holding the connected mini
+        ListView machines = activity.findViewById(R.id.machinesSetupListView);
+        assertTrue(machines.getAdapter().getCount() > 0);
+
+        // Presentations: add one, then throw it as a test
+        tabs.getTabAt(1).select();
+        idle();
+        activity.findViewById(R.id.btnAddPresentation).performClick();
+        idle();
+        assertEquals("1", ((TextView) activity.findViewById(R.id.tvPresentationsCount)).getText().toString());
+        RecyclerView presentations = activity.findViewById(R.id.rvPresentations);
+        int clays = mini.clays;
+        presentations.getChildAt(0).findViewById(R.id.pr_Fire).performClick();
+        AppStart.await(() -> mini.lastCommand == 4 ? true : null);
+        assertEquals(clays - 1, mini.clays);
+
+        // Menu: two stands and one set
+        tabs.getTabAt(2).select();
+        idle();
+        activity.findViewById(R.id.plusStands).performClick();
+        activity.findViewById(R.id.plusStands).performClick();
+        activity.findViewById(R.id.plusRoundsMenu).performClick();
+        idle();
+        assertEquals("2", ((TextView) activity.findViewById(R.id.totalStands)).getText().toString());
+
+        // the game list shows what was saved
+        activity.mMenu.NAV_VIEW.getMenu().performIdentifierAction(R.id.nav_fi_stand_games_sets, 0);
+        idle();
+        ListView list = activity.findViewById(R.id.savedListView);
+        FiStandGameSetsDataModel game = (FiStandGameSetsDataModel) list.getAdapter().getItem(names(list).indexOf("Setup"));
+        assertEquals(2, game.getNumberOfStand());
+        assertEquals(1, game.getNumberOfRounds());
+        assertEquals(1, game.getNumberofPresentations());
+
+        // Trap: a skill level's range, started from the defaults, edited and kept after Done
+        newGame(R.id.nav_trap, "Trap setup");
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();
+        idle();
+        activity.findViewById(R.id.btnSkillLevelSetup).performClick();
+        idle();
+        View levels = skillLevels().requireView();
+        View defaults = levels.findViewById(R.id.defaultConfig); // a new game starts from the defaults
+        defaults.setPressed(true);
+        defaults.performClick();
+        TextView rotateEnd = levels.findViewById(R.id.txt_v_rotateEnd);
+        int end = Integer.parseInt(rotateEnd.getText().toString());
+        levels.findViewById(R.id.plusRotateEnd).performClick();
+        assertEquals(String.valueOf(end + 1), rotateEnd.getText().toString());
+        // the steppers wrap at the machine's bounds: rotate 0..359, roll -30..30, tilt 40..60
+        int[][] wraps = {{R.id.txt_v_rotateStart, R.id.minusRotateStart, 0, 359},
+                {R.id.txt_v_rollStart, R.id.minusRollStart, -30, 30}, {R.id.txt_v_tiltStart, R.id.plusTiltStart, 60, 40}};
+        for (int[] wrap : wraps) {
+            TextView value = levels.findViewById(wrap[0]);
+            value.setText(String.valueOf(wrap[2]));
+            levels.findViewById(wrap[1]).performClick();
+            assertEquals(String.valueOf(wrap[3]), value.getText().toString());
+        }
+        levels.findViewById(R.id.trapSetupModalDone).performClick();
+        idle();
+        activity.findViewById(R.id.btnSkillLevelSetup).performClick();
+        idle();
+        assertEquals(String.valueOf(end + 1), ((TextView) skillLevels().requireView().findViewById(R.id.txt_v_rotateEnd)).getText().toString());
+    }
+
+    private TrapSkillLevelSetupFragment skillLevels() {
+        TrapSkillLevelSetupFragment dialog = (TrapSkillLevelSetupFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
+        assertTrue(dialog.isResumed());
+        return dialog;
+    }
+}
