@@ -14,8 +14,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.telrilin.cqmini.Fragments.machine.MachinesFragment;
-import com.telrilin.cqmini.service.BkgLoopService;
 import com.telrilin.cqmini.service.BluetoothService;
 import com.telrilin.cqmini.standin.AccountCloudStandIn;
 import com.telrilin.cqmini.standin.GatewayStandIn;
@@ -54,15 +52,6 @@ public class AppStart {
         Application app = RuntimeEnvironment.getApplication();
         // a fresh process: no timers or settings left from an app started before in this JVM
         IntervalRunner.stopTimerIntervalSimple();
-        BkgLoopService.infiniteLoopTimerRunning = false;
-        Constants.SCAN_PERIOD = 3000;
-        try { // the Machines screen's count of listed minis starts at 0
-            java.lang.reflect.Field listed = MachinesFragment.class.getDeclaredField("connectedMachinesCount");
-            listed.setAccessible(true);
-            listed.setInt(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         dropStatics();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
