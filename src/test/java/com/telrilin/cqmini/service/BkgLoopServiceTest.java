@@ -43,9 +43,10 @@ public class BkgLoopServiceTest {
         while (!BkgLoopService.LOOP_START.equals(start.getAction()));
         Robolectric.buildService(BkgLoopService.class, start).create().startCommand(0, 1);
         AppStart.gateway.rssiToPhone = 85;
-        AppStart.await(() -> activity.mGateway.G_BLE_RSSI_APP_RX == -85 && rssiBroadcasts() > 0 ? true : null);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(R.drawable.ic_signal_1, shadowOf(activity.findViewById(R.id.gateway_conn_strength).getBackground()).getCreatedFromResId());
+        // a round's broadcast may be handled before its reading lands: the next round shows it
+        AppStart.await(() -> activity.mGateway.G_BLE_RSSI_APP_RX == -85 && rssiBroadcasts() > 0
+                && shadowOf(activity.findViewById(R.id.gateway_conn_strength).getBackground()).getCreatedFromResId()
+                        == R.drawable.ic_signal_1 ? true : null);
 
         Intent stop = new Intent(activity, BkgLoopService.class).setAction(BkgLoopService.LOOP_STOP);
         Robolectric.buildService(BkgLoopService.class, stop).create().startCommand(0, 2);

@@ -57,11 +57,15 @@ public class MachinesManager implements ConnectedMachinesManager, DiscoveredMach
 
     /**
      * Writes the new count to the field setup first, then mirrors it in the adapter and redraws.
+     * The games call this from their background dispatcher: the machine bar is redrawn on the UI
+     * thread, the only one that may touch its views.
      */
     public void updateMachine(String name, int clayCountVal, int machineId){
         fieldSetupRepository.updateClayCount(name, clayCountVal);
+        mainActivity.runOnUiThread(() -> {
         machinesOrderAdapter.updateClayCount(machineId, clayCountVal);
 machinesOrderAdapter.notifyDataSetChanged();
+        });
 
     }
 

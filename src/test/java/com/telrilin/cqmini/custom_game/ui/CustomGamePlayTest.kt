@@ -3,13 +3,12 @@ package com.telrilin.cqmini.custom_game.ui
 import android.content.DialogInterface
 import android.os.Environment
 import android.view.View
-import android.widget.CheckBox
-import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.telrilin.cqmini.AppStart
+import com.telrilin.cqmini.Fragments.field.FieldScreens
 import com.telrilin.cqmini.R
 import com.telrilin.cqmini.custom_game.ui.dialogs.QuitGameDialog
 import com.telrilin.cqmini.custom_game.ui.dialogs.add_clay.AddClaysDialog
@@ -17,8 +16,8 @@ import com.telrilin.cqmini.custom_game.ui.dialogs.scoreboard.PlayersStatusDialog
 import com.telrilin.cqmini.custom_game.ui.dialogs.test_table.TestDBTabFragment
 import com.telrilin.cqmini.custom_game.ui.dialogs.test_table.TestDBTableDialog
 import com.telrilin.cqmini.custom_game.ui.game.flurry.FurryGameFragment
-import com.telrilin.cqmini.custom_game.ui.players.edit_player_name_list.EditPlayerNameListFragment
 import com.telrilin.cqmini.custom_game.ui.players.player_selection.PlayerSelectionFragment
+import com.telrilin.cqmini.view.edittext.AdjustEditText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +28,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * A flurry game played from the list with the gateway connected: players named and picked, the
- * no-machines dialog, scoreboard, clays, the hidden table viewer with its CSV export, and quit.
+ * no-machines dialog, scoreboard, clays, the hidden table viewer with its CSV export, and quit;
+ * then left in progress, reset and continued from the list, played to the results and cleared.
  */
 @RunWith(RobolectricTestRunner::class)
 class CustomGamePlayTest {
@@ -37,38 +37,30 @@ class CustomGamePlayTest {
     @After
     fun stop() = AppStart.api.stop()
 
-    @Test
-    fun flurryIsPlayedWithoutMachinesAndQuit() {
+    /** Connects, creates a flurry game of one set of two birds and opens its player selection. */
+    private fun playersOfANewFlurry(name: String): CustomGameScreens {
         val ui = CustomGameScreens(AppStart.launchConnected())
         ui.openList()
-        ui.createSimpleFlurry("Evening", 1, 2)
+        ui.createSimpleFlurry(name, 1, 2)
         ui.games().getChildAt(0).findViewById<View>(R.id.clContainer).performClick()
         ui.await(PlayerSelectionFragment::class.java)
+        return ui
+    }
+
+    @Test
+    fun flurryIsPlayedWithoutMachinesAndQuit() {
+        val ui = playersOfANewFlurry("Evening")
 
         // A player is named, then renamed, in the names list.
-        ui.click(R.id.btnSetup)
-        ui.await(EditPlayerNameListFragment::class.java)
-        ui.view<TextView>(R.id.etFirstName).text = "Ann"
-        ui.view<TextView>(R.id.etLastName).text = "Lee"
-        ui.click(R.id.btnSave)
-        val names = ui.view<RecyclerView>(R.id.rvPlayers)
-        ui.until { names.getChildAt(1) }!!.performClick()
+        val names = ui.namePlayer("Ann", "Lee")
+        names.getChildAt(1).performClick()
         ui.view<TextView>(R.id.etFirstName).text = "Anna"
         ui.click(R.id.btnSave)
         ui.until { names.getChildAt(1)?.findViewById<TextView>(R.id.tvFirstName)?.text?.toString()?.takeIf { it.startsWith("Anna ") } }
         ui.click(R.id.btnClosePlayerNames)
 
         // The player and a level are picked, with the score shown, and the game starts.
-        ui.await(PlayerSelectionFragment::class.java)
-        val players = ui.view<RecyclerView>(R.id.rvPlayerSelectionItems)
-        val row = ui.until { players.findViewHolderForAdapterPosition(0) }!!.itemView
-        row.findViewById<Spinner>(R.id.spFirstPlayer).setSelection(1)
-        ui.settle()
-        row.findViewById<Spinner>(R.id.spDifficulty).setSelection(1)
-        ui.settle()
-        row.findViewById<CheckBox>(R.id.cbShowScore).isChecked = true
-        ui.settle()
-        ui.click(R.id.btnPlay)
+        ui.pickPlayerAndPlay()
 
         // No machine is assigned to the field setup's slots: the dialog says so and the game goes on without them.
         val noMachines = ui.until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
@@ -101,5 +93,74 @@ class CustomGamePlayTest {
         val quit = ui.until { game.childFragmentManager.fragments.firstOrNull { it is QuitGameDialog }?.takeIf { it.isResumed } }
         quit.requireView().findViewById<View>(R.id.tvYes).performClick()
         ui.await(PlayerSelectionFragment::class.java)
+    }
+
+    /** Answers the no-machines dialog that Play shows with the gateway connected and no machine in the slots. */
+    private fun goOnWithoutMachines(ui: CustomGameScreens) =
+        ui.until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+    /** Once the player's game is loaded, pulls a round and enters its hits when all its targets are thrown. */
+    private fun playFlurryRound(ui: CustomGameScreens, hits: Int) {
+        ui.await(FurryGameFragment::class.java)
+        fun text(id: Int) = ui.view<TextView>(id).text.toString()
+        ui.until { ui.view<View>(R.id.pull).takeIf { text(R.id.tvPlayerName) == "Bo Ray" && it.isShown && !ui.view<View>(R.id.btnNextEnterScore).isShown } }.performClick()
+        ui.until { ui.view<View>(R.id.btnNextEnterScore).takeIf { it.isShown && text(R.id.tvRemaining) == "0" } }.performClick()
+        ui.view<AdjustEditText>(R.id.etFlurryTargetsHit).setValue(hits)
+        ui.click(R.id.btnNextTeamPlayer)
+    }
+
+    /** Leaves the game for the players, then the list, which shows the games in progress. */
+    private fun backToTheList(ui: CustomGameScreens): View {
+        ui.settle()
+        ui.click(R.id.tvBack)
+        ui.await(PlayerSelectionFragment::class.java)
+        ui.activity.onBackPressedDispatcher.onBackPressed()
+        ui.await(CustomGameFragment::class.java)
+        return ui.until { ui.view<RecyclerView>(R.id.rvContinueGame).getChildAt(0) }
+    }
+
+    /** Plays the game from the player selection, where the player is already picked: the game opens, or the no-machines dialog first. */
+    private fun playAgain(ui: CustomGameScreens) {
+        ui.await(PlayerSelectionFragment::class.java)
+        val before = ShadowDialog.getLatestDialog()
+        ui.click(R.id.btnPlay)
+        ui.until {
+            (ShadowDialog.getLatestDialog()?.takeIf { it !== before && it.isShowing } as AlertDialog?)
+                ?.apply { getButton(DialogInterface.BUTTON_POSITIVE).performClick() } ?: ui.shown() as? FurryGameFragment
+        }
+    }
+
+    @Test
+    fun flurryIsResetOrContinuedFromTheListAndPlayedToTheResults() {
+        val ui = playersOfANewFlurry("Dusk")
+        ui.namePlayer("Bo", "Ray")
+        ui.click(R.id.btnClosePlayerNames)
+        ui.pickPlayerAndPlay()
+        goOnWithoutMachines(ui)
+
+        // After a round the game is in progress; reset asks first, then the game leaves that list.
+        playFlurryRound(ui, hits = 1)
+        backToTheList(ui).findViewById<View>(R.id.imgRemove).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ui.until { if (ui.view<RecyclerView>(R.id.rvContinueGame).adapter!!.itemCount == 0) true else null }
+
+        // Played again from the first of its two rounds, then continued from the list to the second.
+        ui.games().getChildAt(0).findViewById<View>(R.id.clContainer).performClick()
+        playAgain(ui)
+        playFlurryRound(ui, hits = 1)
+        val game = backToTheList(ui)
+        assertEquals(listOf("Dusk", "Bo Ray"), listOf(R.id.tvGameName, R.id.tvGameLevels).map { game.findViewById<TextView>(it).text.toString() })
+        game.findViewById<View>(R.id.clContainer).performClick()
+        playAgain(ui)
+        playFlurryRound(ui, hits = 0)
+
+        // A hit and a miss: the results rank the player; Finish clears the play data for a new game.
+        val results = ui.awaitResults()
+        val row = ui.until { results.requireView().findViewById<RecyclerView>(R.id.rvPlayers).getChildAt(0) }
+        assertEquals("1", row.findViewById<TextView>(R.id.tvScore).text.toString())
+        assertEquals(ui.activity.getString(R.string.end_game_winner, "Bo Ray"), ui.view<TextView>(R.id.tvWinner).text.toString())
+        ui.click(R.id.btnFinish)
+        ui.until { FieldScreens.room(ui.activity, "SELECT sum(targetsThrown) + sum(targetsHit) FROM game_presentation")?.takeIf { it == "0" } }
     }
 }

@@ -1,6 +1,7 @@
 package com.telrilin.cqmini.custom_game.ui
 
 import android.os.Looper
+import android.widget.CheckBox
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -9,7 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telrilin.cqmini.MainActivity
 import com.telrilin.cqmini.R
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.GameType
+import com.telrilin.cqmini.custom_game.ui.gameover.EndGameFragment
 import com.telrilin.cqmini.custom_game.ui.level.LevelFragment
+import com.telrilin.cqmini.custom_game.ui.players.edit_player_name_list.EditPlayerNameListFragment
+import com.telrilin.cqmini.custom_game.ui.players.player_selection.PlayerSelectionFragment
 import com.telrilin.cqmini.custom_game.ui.setup_game.SetupGameFragment
 import com.telrilin.cqmini.view.edittext.AdjustEditText
 import java.time.Duration
@@ -33,7 +37,7 @@ class CustomGameScreens(val activity: MainActivity) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)
         }
-        throw AssertionError("timed out")
+        throw AssertionError("timed out on " + shown() + " below " + activity.supportFragmentManager.let { m -> (0 until m.backStackEntryCount).map { m.getBackStackEntryAt(it).name } })
     }
 
     /** A view of the screen shown (the activity's other containers hold views with the same ids). */
@@ -73,10 +77,50 @@ class CustomGameScreens(val activity: MainActivity) {
         return awaitListed()
     }
 
+    /** Names a player in the names list opened from the player selection, and goes back to it. */
+    fun namePlayer(first: String, last: String): RecyclerView {
+        click(R.id.btnSetup)
+        await(EditPlayerNameListFragment::class.java)
+        view<TextView>(R.id.etFirstName).text = first
+        view<TextView>(R.id.etLastName).text = last
+        click(R.id.btnSave)
+        val names = view<RecyclerView>(R.id.rvPlayers)
+        until { names.getChildAt(1) }
+        return names
+    }
+
+    /** Picks the first named player and the first level, with the score shown, and presses Play. */
+    fun pickPlayerAndPlay() {
+        await(PlayerSelectionFragment::class.java)
+        val players = view<RecyclerView>(R.id.rvPlayerSelectionItems)
+        // the row is bound again once the named players are loaded: the spinner then lists them
+        val row = until { players.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.findViewById<Spinner>(R.id.spFirstPlayer).adapter.count > 1 } }
+        row.findViewById<Spinner>(R.id.spFirstPlayer).setSelection(1)
+        settle()
+        row.findViewById<Spinner>(R.id.spDifficulty).setSelection(1)
+        settle()
+        row.findViewById<CheckBox>(R.id.cbShowScore).isChecked = true
+        settle()
+        click(R.id.btnPlay)
+    }
+
     /** The game is saved in the background while the list opens: the list shows it once loaded again. */
     fun awaitListed(): CustomGameViewModel {
         val list = ViewModelProvider(await(CustomGameFragment::class.java))[CustomGameViewModel::class.java]
         until { games().findViewHolderForAdapterPosition(0) ?: run { list.fetchGames(); null } }
         return list
+    }
+
+    /**
+     * The results screen opens on a game over flag that is raised for a tenth of a second: the
+     * main looper is run often enough not to miss it.
+     */
+    fun awaitResults(): EndGameFragment {
+        repeat(20_000) {
+            (shown() as? EndGameFragment)?.takeIf { it.isResumed }?.let { return it }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(2)
+        }
+        throw AssertionError("no results")
     }
 }
