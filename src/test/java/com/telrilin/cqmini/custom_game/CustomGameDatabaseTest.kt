@@ -1,6 +1,5 @@
 package com.telrilin.cqmini.custom_game
 
-import android.content.Context
 import android.os.Parcel
 import com.telrilin.cqmini.DataModels.database.ControlZoneModel
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.CQDatabase
@@ -21,13 +20,6 @@ import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.crossr
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.relationship.LevelWithSlots
 import com.telrilin.cqmini.custom_game.data.local_data_source.source.PlayersLocalDataSource
 import com.telrilin.cqmini.custom_game.data.local_data_source.source.UsersLocalDataSource
-import com.telrilin.cqmini.custom_game.di.DatabaseModule_ProvideCQDatabaseFactory
-import com.telrilin.cqmini.custom_game.di.DatabaseModule_ProvideFieldSetupDaoFactory
-import com.telrilin.cqmini.custom_game.di.DatabaseModule_ProvideFieldSetupSlotDaoFactory
-import com.telrilin.cqmini.custom_game.di.DatabaseModule_ProvideGameCellTypeDaoFactory
-import com.telrilin.cqmini.custom_game.di.DatabaseModule_ProvideGameTypeDaoFactory
-import com.telrilin.cqmini.custom_game.di.DatabaseModule_ProvideSlotDaoFactory
-import com.telrilin.cqmini.custom_game.di.DatabaseModule_ProvideThrowZoneDaoFactory
 import com.telrilin.cqmini.custom_game.di.DispatcherModule_ProvidesIoDispatcherFactory
 import com.telrilin.cqmini.custom_game.domain.mapper.ControlThrowZoneMapper
 import com.telrilin.cqmini.custom_game.domain.mapper.GameToGameEntityMapper
@@ -38,9 +30,6 @@ import com.telrilin.cqmini.custom_game.domain.repository.MachineRepository
 import com.telrilin.cqmini.custom_game.domain.repository.PlayersRepository
 import com.telrilin.cqmini.custom_game.domain.repository.UsersRepository
 import com.telrilin.cqmini.custom_game.model.state.State
-import dagger.internal.DelegateFactory
-import dagger.internal.DoubleCheck
-import dagger.internal.InstanceFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -52,7 +41,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -66,15 +54,7 @@ class CustomGameDatabaseTest {
 
     private var opened: CQDatabase? = null
 
-    private fun database(): CQDatabase {
-        val db = DelegateFactory<CQDatabase>()
-        DelegateFactory.setDelegate(db, DoubleCheck.provider(DatabaseModule_ProvideCQDatabaseFactory.create(
-            InstanceFactory.create<Context>(RuntimeEnvironment.getApplication()),
-            DatabaseModule_ProvideGameTypeDaoFactory.create(db), DatabaseModule_ProvideGameCellTypeDaoFactory.create(db),
-            DatabaseModule_ProvideThrowZoneDaoFactory.create(db), DatabaseModule_ProvideFieldSetupSlotDaoFactory.create(db),
-            DatabaseModule_ProvideFieldSetupDaoFactory.create(db), DatabaseModule_ProvideSlotDaoFactory.create(db))))
-        return db.get().also { opened = it }
-    }
+    private fun database(): CQDatabase = RoomRepositories().db.also { opened = it }
 
     @After
     fun close() {

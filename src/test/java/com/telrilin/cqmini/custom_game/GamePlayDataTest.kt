@@ -1,34 +1,15 @@
 package com.telrilin.cqmini.custom_game
 
-import android.content.Context
 import com.telrilin.cqmini.MainActivity
-import com.telrilin.cqmini.custom_game.data.local_data_source.room.CQDatabase
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.Player
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.User
 import com.telrilin.cqmini.custom_game.data.local_data_source.source.UsersLocalDataSource
 import com.telrilin.cqmini.custom_game.di.DispatcherModule_ProvidesIoDispatcherFactory
 import com.telrilin.cqmini.custom_game.domain.repository.UsersRepository
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.relationship.LevelWithSlots
-import com.telrilin.cqmini.custom_game.data.local_data_source.source.PlayersLocalDataSource
-import com.telrilin.cqmini.custom_game.di.DatabaseModule_ProvideCQDatabaseFactory
-import com.telrilin.cqmini.custom_game.di.DatabaseModule_ProvideFieldSetupDaoFactory
-import com.telrilin.cqmini.custom_game.di.DatabaseModule_ProvideFieldSetupSlotDaoFactory
-import com.telrilin.cqmini.custom_game.di.DatabaseModule_ProvideGameCellTypeDaoFactory
-import com.telrilin.cqmini.custom_game.di.DatabaseModule_ProvideGameTypeDaoFactory
-import com.telrilin.cqmini.custom_game.di.DatabaseModule_ProvideSlotDaoFactory
-import com.telrilin.cqmini.custom_game.di.DatabaseModule_ProvideThrowZoneDaoFactory
-import com.telrilin.cqmini.custom_game.domain.mapper.GameToGameEntityMapper
-import com.telrilin.cqmini.custom_game.domain.mapper.MachineMapper
-import com.telrilin.cqmini.custom_game.domain.mapper.MasterTargetMapper
 import com.telrilin.cqmini.custom_game.domain.repository.FieldSetupCustomRepository
-import com.telrilin.cqmini.custom_game.domain.repository.GameCreationRepository
 import com.telrilin.cqmini.custom_game.domain.repository.GamePlayDataCreationRepository
-import com.telrilin.cqmini.custom_game.domain.repository.MachineRepository
-import com.telrilin.cqmini.custom_game.domain.repository.PlayersRepository
 import com.telrilin.cqmini.utils.machines.MachinesManager
-import dagger.internal.DelegateFactory
-import dagger.internal.DoubleCheck
-import dagger.internal.InstanceFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -37,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** Play data of a custom game, built and cleared through GamePlayDataCreationRepository. */
@@ -49,25 +29,16 @@ class GamePlayDataTest {
     fun playDataIsCreatedPerPlayerAndCleared() {
         // The repository reads the connected machines through MainActivity.instance.
         MainActivity.instance = Robolectric.buildActivity(MainActivity::class.java).get()
-        val f = DelegateFactory<CQDatabase>()
-        DelegateFactory.setDelegate(f, DoubleCheck.provider(DatabaseModule_ProvideCQDatabaseFactory.create(
-            InstanceFactory.create<Context>(RuntimeEnvironment.getApplication()),
-            DatabaseModule_ProvideGameTypeDaoFactory.create(f), DatabaseModule_ProvideGameCellTypeDaoFactory.create(f),
-            DatabaseModule_ProvideThrowZoneDaoFactory.create(f), DatabaseModule_ProvideFieldSetupSlotDaoFactory.create(f),
-            DatabaseModule_ProvideFieldSetupDaoFactory.create(f), DatabaseModule_ProvideSlotDaoFactory.create(f))))
-        val db = f.get()
-        val machines = MachineRepository(db.machineDao(), db.fieldSetupDao())
+        val room = RoomRepositories()
+        val db = room.db
+        val machines = room.machines
         MainActivity.instance.machinesManager = MachinesManager(MainActivity.instance, machines)
         runBlocking(Dispatchers.IO) {
         var types = db.gameTypeDao().getAllGameTypes()
         while (types.size < 3) { Thread.sleep(50); types = db.gameTypeDao().getAllGameTypes() }
-        val players = PlayersRepository.PlayersRepositoryImpl(PlayersLocalDataSource.PlayersLocalDataSourceImpl(db.playersDao()))
-        val playData = GamePlayDataCreationRepository(db.gameDao(), db.gameCellDao(), db.targetDao(), db.throwZoneDao(),
-            db.levelDao(), db.slotDao(), db.levelSettingsDao(), db.gamePresentationDao(), db.gameTargetPresentationDao(),
-            db.levelSlotPercentageDao(), players, machines, MachineMapper(), MasterTargetMapper(),
-            db.gameTargetPresentationDao(), db.playersDao(), db.gameMasterTargetPresentationDao())
-        val creation = GameCreationRepository(db.gameDao(), db.gameCellDao(), db.targetDao(), db.throwZoneDao(), db.levelSlotDao(),
-            db.levelSettingsDao(), db.levelDao(), db.levelSlotPercentageDao(), GameToGameEntityMapper(), playData, Dispatchers.IO)
+        val players = room.players
+        val playData = room.playData
+        val creation = room.creation
 
         val fields = FieldSetupCustomRepository(db.fieldSetupDao(), db.slotDao(), db.fieldSetupSlotDao(), db.defaultThrowZoneDao())
         fields.createDefaultFieldSetupWithSlots(1)

@@ -1,34 +1,15 @@
 package com.telrilin.cqmini.custom_game
 
-import android.content.Context
 import com.telrilin.cqmini.DataModels.database.ControlZoneModel
-import com.telrilin.cqmini.custom_game.data.local_data_source.room.CQDatabase
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.DefaultControlThrowZone
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.FieldSetup
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.GameType
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.Slot
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.relationship.LevelWithSlots
-import com.telrilin.cqmini.custom_game.data.local_data_source.source.PlayersLocalDataSource
-import com.telrilin.cqmini.custom_game.di.DatabaseModule_ProvideCQDatabaseFactory
-import com.telrilin.cqmini.custom_game.di.DatabaseModule_ProvideFieldSetupDaoFactory
-import com.telrilin.cqmini.custom_game.di.DatabaseModule_ProvideFieldSetupSlotDaoFactory
-import com.telrilin.cqmini.custom_game.di.DatabaseModule_ProvideGameCellTypeDaoFactory
-import com.telrilin.cqmini.custom_game.di.DatabaseModule_ProvideGameTypeDaoFactory
-import com.telrilin.cqmini.custom_game.di.DatabaseModule_ProvideSlotDaoFactory
-import com.telrilin.cqmini.custom_game.di.DatabaseModule_ProvideThrowZoneDaoFactory
 import com.telrilin.cqmini.custom_game.domain.mapper.ControlThrowZoneMapper
-import com.telrilin.cqmini.custom_game.domain.mapper.GameToGameEntityMapper
-import com.telrilin.cqmini.custom_game.domain.mapper.MachineMapper
-import com.telrilin.cqmini.custom_game.domain.mapper.MasterTargetMapper
 import com.telrilin.cqmini.custom_game.domain.repository.DefaultThrowZoneRepository
 import com.telrilin.cqmini.custom_game.domain.repository.FieldSetupCustomRepository
 import com.telrilin.cqmini.custom_game.domain.repository.GameCreationRepository
-import com.telrilin.cqmini.custom_game.domain.repository.GamePlayDataCreationRepository
-import com.telrilin.cqmini.custom_game.domain.repository.MachineRepository
-import com.telrilin.cqmini.custom_game.domain.repository.PlayersRepository
-import dagger.internal.DelegateFactory
-import dagger.internal.DoubleCheck
-import dagger.internal.InstanceFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -38,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** Rules a custom game's setup and its field's slots and default throw zones rest on. */
@@ -46,15 +26,8 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class GameSetupRulesTest {
 
-    private val db: CQDatabase by lazy {
-        val f = DelegateFactory<CQDatabase>()
-        DelegateFactory.setDelegate(f, DoubleCheck.provider(DatabaseModule_ProvideCQDatabaseFactory.create(
-            InstanceFactory.create<Context>(RuntimeEnvironment.getApplication()),
-            DatabaseModule_ProvideGameTypeDaoFactory.create(f), DatabaseModule_ProvideGameCellTypeDaoFactory.create(f),
-            DatabaseModule_ProvideThrowZoneDaoFactory.create(f), DatabaseModule_ProvideFieldSetupSlotDaoFactory.create(f),
-            DatabaseModule_ProvideFieldSetupDaoFactory.create(f), DatabaseModule_ProvideSlotDaoFactory.create(f))))
-        f.get()
-    }
+    private val room by lazy { RoomRepositories() }
+    private val db get() = room.db
 
     @After
     fun close() = db.close()
@@ -63,14 +36,7 @@ class GameSetupRulesTest {
 
     @Test
     fun levelsKeepTheirOwnSettingsSharesAndZonesWhileAGameIsSetUp() {
-        val machines = MachineRepository(db.machineDao(), db.fieldSetupDao())
-        val players = PlayersRepository.PlayersRepositoryImpl(PlayersLocalDataSource.PlayersLocalDataSourceImpl(db.playersDao()))
-        val playData = GamePlayDataCreationRepository(db.gameDao(), db.gameCellDao(), db.targetDao(), db.throwZoneDao(),
-            db.levelDao(), db.slotDao(), db.levelSettingsDao(), db.gamePresentationDao(), db.gameTargetPresentationDao(),
-            db.levelSlotPercentageDao(), players, machines, MachineMapper(), MasterTargetMapper(),
-            db.gameTargetPresentationDao(), db.playersDao(), db.gameMasterTargetPresentationDao())
-        val creation = GameCreationRepository(db.gameDao(), db.gameCellDao(), db.targetDao(), db.throwZoneDao(), db.levelSlotDao(),
-            db.levelSettingsDao(), db.levelDao(), db.levelSlotPercentageDao(), GameToGameEntityMapper(), playData, Dispatchers.IO)
+        val creation = room.creation
         val zones = mutableListOf(DefaultControlThrowZone(machineSlotNumber = 1, rotateEnd = 90), DefaultControlThrowZone(machineSlotNumber = 1, rotateStart = 180, rotateEnd = 270))
         creation.resetAndInit("Game", 1, 3)
         creation.setDefaultThrowZones(zones)

@@ -1,6 +1,5 @@
 package com.telrilin.cqmini.custom_game
 
-import android.content.Context
 import com.telrilin.cqmini.MainActivity
 import com.telrilin.cqmini.Mini
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.CQDatabase
@@ -14,19 +13,8 @@ import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.Slot
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.User
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.crossref.FieldSetupSlotCrossRef
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.relationship.LevelWithSlots
-import com.telrilin.cqmini.custom_game.data.local_data_source.source.PlayersLocalDataSource
 import com.telrilin.cqmini.custom_game.data.local_data_source.source.UsersLocalDataSource
-import com.telrilin.cqmini.custom_game.di.DatabaseModule_ProvideCQDatabaseFactory
-import com.telrilin.cqmini.custom_game.di.DatabaseModule_ProvideFieldSetupDaoFactory
-import com.telrilin.cqmini.custom_game.di.DatabaseModule_ProvideFieldSetupSlotDaoFactory
-import com.telrilin.cqmini.custom_game.di.DatabaseModule_ProvideGameCellTypeDaoFactory
-import com.telrilin.cqmini.custom_game.di.DatabaseModule_ProvideGameTypeDaoFactory
-import com.telrilin.cqmini.custom_game.di.DatabaseModule_ProvideSlotDaoFactory
-import com.telrilin.cqmini.custom_game.di.DatabaseModule_ProvideThrowZoneDaoFactory
 import com.telrilin.cqmini.custom_game.di.DispatcherModule_ProvidesIoDispatcherFactory
-import com.telrilin.cqmini.custom_game.domain.mapper.GameToGameEntityMapper
-import com.telrilin.cqmini.custom_game.domain.mapper.MachineMapper
-import com.telrilin.cqmini.custom_game.domain.mapper.MasterTargetMapper
 import com.telrilin.cqmini.custom_game.domain.repository.FieldSetupCustomRepository
 import com.telrilin.cqmini.custom_game.domain.repository.GameCreationRepository
 import com.telrilin.cqmini.custom_game.domain.repository.GamePlayDataCreationRepository
@@ -35,9 +23,6 @@ import com.telrilin.cqmini.custom_game.domain.repository.PlayersRepository
 import com.telrilin.cqmini.custom_game.domain.repository.UsersRepository
 import com.telrilin.cqmini.utils.machines.ConnectedMachinesManager
 import com.telrilin.cqmini.utils.machines.MachinesManager
-import dagger.internal.DelegateFactory
-import dagger.internal.DoubleCheck
-import dagger.internal.InstanceFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -48,7 +33,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -69,21 +53,12 @@ class PlayDataWithMachinesTest {
 
     @Before
     fun open() {
-        val f = DelegateFactory<CQDatabase>()
-        DelegateFactory.setDelegate(f, DoubleCheck.provider(DatabaseModule_ProvideCQDatabaseFactory.create(
-            InstanceFactory.create<Context>(RuntimeEnvironment.getApplication()),
-            DatabaseModule_ProvideGameTypeDaoFactory.create(f), DatabaseModule_ProvideGameCellTypeDaoFactory.create(f),
-            DatabaseModule_ProvideThrowZoneDaoFactory.create(f), DatabaseModule_ProvideFieldSetupSlotDaoFactory.create(f),
-            DatabaseModule_ProvideFieldSetupDaoFactory.create(f), DatabaseModule_ProvideSlotDaoFactory.create(f))))
-        db = f.get()
-        machines = MachineRepository(db.machineDao(), db.fieldSetupDao())
-        players = PlayersRepository.PlayersRepositoryImpl(PlayersLocalDataSource.PlayersLocalDataSourceImpl(db.playersDao()))
-        playData = GamePlayDataCreationRepository(db.gameDao(), db.gameCellDao(), db.targetDao(), db.throwZoneDao(),
-            db.levelDao(), db.slotDao(), db.levelSettingsDao(), db.gamePresentationDao(), db.gameTargetPresentationDao(),
-            db.levelSlotPercentageDao(), players, machines, MachineMapper(), MasterTargetMapper(),
-            db.gameTargetPresentationDao(), db.playersDao(), db.gameMasterTargetPresentationDao())
-        creation = GameCreationRepository(db.gameDao(), db.gameCellDao(), db.targetDao(), db.throwZoneDao(), db.levelSlotDao(),
-            db.levelSettingsDao(), db.levelDao(), db.levelSlotPercentageDao(), GameToGameEntityMapper(), playData, Dispatchers.IO)
+        val room = RoomRepositories()
+        db = room.db
+        machines = room.machines
+        players = room.players
+        playData = room.playData
+        creation = room.creation
         // The repository reads the connected minis through MainActivity.instance's machines manager;
         // the connected list is static, so only these two are on it.
         ConnectedMachinesManager.connectedMachines.clear()
