@@ -49,7 +49,9 @@ public final class FieldScreens {
     /** Opens the first field setup of the list (Default) and puts the first machine in its first slot. */
     public static RecyclerView putMiniInFirstSlot(MainActivity activity) {
         openDrawerItem(activity, R.id.settings_field_setup);
-        swipeMenuClick(activity.findViewById(R.id.savedListView), 0, 0);
+        ListView setups = activity.findViewById(R.id.savedListView);
+        AppStart.await(() -> setups.getChildCount() > 0 ? true : null); // the list loads in the background
+        swipeMenuClick(setups, 0, 0);
         RecyclerView slots = activity.findViewById(R.id.rvMachineSlots);
         ((Spinner) slots.getChildAt(0).findViewById(R.id.fsMachineName)).setSelection(1);
         idle(); // the selection arrives with the next layout
