@@ -143,8 +143,8 @@ public class ButtonsFragment extends Fragment {
                     mainActivity.machinesManager.targetOneMini();
                 }
                 int tempMiniID = mainActivity.machinesManager.getOneTargetedMini();
-                // Only ids above 1 count as a targeted Mini; anything else reports none targeted.
-                if (tempMiniID > 1) {
+                // getOneTargetedMini returns 0 when no Mini is targeted.
+                if (tempMiniID > 0) {
                     // Firmware later than 3.8.1 gets the per-Mini go-to-position command 103;
                     // older firmware gets command 100 broadcast to 255.
                     if (mainActivity.mGlobals.isFWVersionLaterThan_MINI(3, 8, 1, tempMiniID)) {

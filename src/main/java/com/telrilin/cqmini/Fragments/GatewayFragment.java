@@ -162,9 +162,9 @@ public class GatewayFragment extends Fragment {
                     addSetting("Firmware:", mainActivity.mGateway.G_FIRMWARE);
                     addSetting("MAC:", mainActivity.mGateway.G_MAC_ADDR);
 
-                    // Lowercase "m" in SimpleDateFormat is minutes, not month, and "y" is year. If
-                    // parsing fails, d stays as the current time and that date is displayed.
-                    SimpleDateFormat sdf = new SimpleDateFormat("m-y");
+                    // "M" is the month and "y" the year. If parsing fails, d stays as the current
+                    // time and that date is displayed.
+                    SimpleDateFormat sdf = new SimpleDateFormat("M-y");
                     Date d = new Date();
                     try {
                         d = sdf.parse(mainActivity.mGateway.G_MANUFACTURE_DATE);
@@ -213,8 +213,8 @@ public class GatewayFragment extends Fragment {
                                 break;
                         }
                         addSetting("Synced Mini ID:", mainActivity.mGateway.G_SYNCED_MINI_ID);
-                        addSetting("Synced Mini MSB:", ("0x" + mainActivity.mGateway.G_SYNCED_MINI_XBEE_MSB));
-                        addSetting("Synced Mini LSB:", ("0x" + mainActivity.mGateway.G_SYNCED_MINI_XBEE_LSB));
+                        addSetting("Synced Mini MSB:", ("0x" + Integer.toHexString(mainActivity.mGateway.G_SYNCED_MINI_XBEE_MSB).toUpperCase()));
+                        addSetting("Synced Mini LSB:", ("0x" + Integer.toHexString(mainActivity.mGateway.G_SYNCED_MINI_XBEE_LSB).toUpperCase()));
 
                     }
 
@@ -282,8 +282,8 @@ public class GatewayFragment extends Fragment {
         finalSN = finalSN + buildSN_addFW(mainActivity.mGateway.G_FIRMWARE_SUB_VERSION);
         finalSN = finalSN + buildSN_addFW(mainActivity.mGateway.G_FIRMWARE_BUILD_VERSION);
 
-        // Same "m-y" parsing as the info screen; a parse failure falls back to the current time.
-        SimpleDateFormat sdf = new SimpleDateFormat("m-y");
+        // Same "M-y" parsing as the info screen; a parse failure falls back to the current time.
+        SimpleDateFormat sdf = new SimpleDateFormat("M-y");
         Date d = new Date();
         try {
             d = sdf.parse(mainActivity.mGateway.G_MANUFACTURE_DATE);

@@ -669,7 +669,7 @@ public class TrapSkillLevelSetupFragment extends DialogFragment implements View.
             if(isAdd){
                 // Tilt wraps the same way within 40..60. An empty field reads as 0, so the first
                 // minus press jumps it to 60 and the first plus press to 40.
-                if (tempValue >= maxTiltVal) {
+                if (tempValue >= maxTiltVal || tempValue < minTiltVal) {
                     tempValue = minTiltVal;
                 } else {
                     tempValue++;

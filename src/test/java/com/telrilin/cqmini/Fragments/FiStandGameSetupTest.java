@@ -123,7 +123,7 @@ public class FiStandGameSetupTest {
         assertEquals(String.valueOf(end + 1), rotateEnd.getText().toString());
         // the steppers wrap at the machine's bounds: rotate 0..359, roll -30..30, tilt 40..60
         int[][] wraps = {{R.id.txt_v_rotateStart, R.id.minusRotateStart, 0, 359},
-                {R.id.txt_v_rollStart, R.id.minusRollStart, -30, 30}, {R.id.txt_v_tiltStart, R.id.plusTiltStart, 60, 40}};
+                {R.id.txt_v_rollStart, R.id.minusRollStart, -30, 30}, {R.id.txt_v_tiltStart, R.id.plusTiltStart, 60, 40}, {R.id.txt_v_tiltEnd, R.id.plusTiltEnd, 0, 40}};
         for (int[] wrap : wraps) {
             TextView value = levels.findViewById(wrap[0]);
             value.setText(String.valueOf(wrap[2]));

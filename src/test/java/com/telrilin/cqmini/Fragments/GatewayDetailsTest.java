@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.telrilin.cqmini.AppStart;
 import com.telrilin.cqmini.MainActivity;
@@ -52,9 +53,10 @@ public class GatewayDetailsTest {
         LinearLayout list = activity.findViewById(R.id.gateway_info_scroll_view_container);
         AppStart.await(() -> rows(list).contains("|Number of Connected Minis: 2|") ? true : null);
         String rows = rows(list);
-        for (String row : new String[]{"PAN ID: 414 (0x19E)", "Firmware: 3.6.0", "MAC: C0:11:22:33:44:55", "Sync Status: Default"}) {
+        for (String row : new String[]{"PAN ID: 414 (0x19E)", "Firmware: 3.6.0", "MAC: C0:11:22:33:44:55", "Man. Date: March, 2021", "Sync Status: Default"}) {
             assertTrue(row, rows.contains("|" + row + "|"));
         }
+        assertEquals("0002530030060000321", ((TextView) activity.findViewById(R.id.g_firmware_title)).getText().toString());
 
         // the toolbar button reads the temperature and the radio settings
         activity.findViewById(R.id.help_menu_button).performClick();
@@ -64,7 +66,7 @@ public class GatewayDetailsTest {
         sync(list, 1, "Broadcast");
         MachineScreens.tapBar(activity, 1); // untarget Mini 1
         sync(list, 0, "Single");
-        assertTrue(rows(list).contains("|Synced Mini ID: 2|"));
+        assertTrue(rows(list).contains("|Synced Mini ID: 2|Synced Mini MSB: 0x13A200|Synced Mini LSB: 0x41000002|"));
         assertEquals(2, (int) MachineScreens.sent(219).get(1));
         sync(list, 2, "Default");
     }

@@ -37,9 +37,9 @@ public class PositionalControlTest {
     @Test
     public void goesToThePositionThenThrowsAndStops() throws IOException {
         MainActivity activity = MachineScreens.launchWithMinisInSlots(2);
-        GatewayStandIn.Mini mini = AppStart.gateway.minis.get(2);
+        GatewayStandIn.Mini mini = AppStart.gateway.minis.get(1);
         MachineScreens.open(activity, R.id.nav_positional_control);
-        MachineScreens.tapBar(activity, 2); // one mini at a time: only Mini 2
+        MachineScreens.tapBar(activity, 1); // one mini at a time: only Mini 1
         assertEquals(1, activity.machinesManager.getTargetMachinesCount());
 
         enter(activity, R.id.rotPosSelector, "400"); // held to 360
@@ -52,14 +52,14 @@ public class PositionalControlTest {
         activity.findViewById(R.id.goButton).performClick();
         AppStart.await(() -> mini.stage == 3 ? true : null);
         byte[] go = MachineScreens.packets(103).get(0);
-        assertArrayEquals(new byte[]{1, 103, 0, 2, 0, (byte) 180, (byte) 132, (byte) 128}, Arrays.copyOf(go, 8));
+        assertArrayEquals(new byte[]{1, 103, 0, 1, 0, (byte) 180, (byte) 132, (byte) 128}, Arrays.copyOf(go, 8));
         assertEquals(180, mini.rotate);
 
         activity.findViewById(R.id.throwButton).performClick();
         activity.findViewById(R.id.stopButton).performClick();
         AppStart.await(() -> MachineScreens.sent(136).size() == 1 ? true : null);
-        assertEquals(Arrays.asList(2), MachineScreens.sent(4));
-        assertEquals(Arrays.asList(2), MachineScreens.sent(136));
+        assertEquals(Arrays.asList(1), MachineScreens.sent(4));
+        assertEquals(Arrays.asList(1), MachineScreens.sent(136));
         assertEquals(47, mini.clays);
     }
 }
