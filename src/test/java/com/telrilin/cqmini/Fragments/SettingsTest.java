@@ -124,11 +124,11 @@ public class SettingsTest {
         Spinner timeout = activity.findViewById(R.id.spinnerScreenTimeout);
         assertEquals(2, timeout.getSelectedItemPosition()); // 1 minute
         timeout.setSelection(3);
-        ((SeekBar) activity.findViewById(R.id.seekBarBrightness)).setProgress(100);
+        ((SeekBar) activity.findViewById(R.id.seekBarBrightness)).setProgress(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(120000, Settings.System.getInt(system, Settings.System.SCREEN_OFF_TIMEOUT, 0));
-        assertEquals(100, Settings.System.getInt(system, Settings.System.SCREEN_BRIGHTNESS, 0));
-        assertEquals(100 / 255f, activity.getWindow().getAttributes().screenBrightness, 0.001);
+        assertEquals(200, Settings.System.getInt(system, Settings.System.SCREEN_BRIGHTNESS, 0));
+        assertEquals(200 / 255f, activity.getWindow().getAttributes().screenBrightness, 0.001);
 
         EditText vibration = activity.findViewById(R.id.etVibration);
         assertEquals("250", vibration.getText().toString());

@@ -11,6 +11,7 @@ import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.GameTy
 import com.telrilin.cqmini.custom_game.ui.setup_game.SetupGameFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,6 +36,7 @@ class CustomGameListTest {
         val row = ui.games().getChildAt(0)
         assertEquals("Morning", row.findViewById<TextView>(R.id.tvGameName).text.toString())
         assertEquals("Flurry", row.findViewById<TextView>(R.id.tvGameType).text.toString())
+        assertTrue(listOf(R.id.imgEdit, R.id.imgRemove).all { row.findViewById<View>(it).height > 0 })
 
         // Edit opens the setup screen holding the game.
         row.findViewById<View>(R.id.imgEdit).performClick()
