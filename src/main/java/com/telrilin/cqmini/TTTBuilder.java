@@ -237,11 +237,12 @@ public class TTTBuilder {
 							 		// not been measured on that screen yet. ON_FRAGMENT_FLAG picks
 							 		// one of four cached slots (4, 9, 10, 21). Any other flag
 							 		// value leaves the field size and centre at their previous
-							 		// values.
+							 		// values. The centre is the middle of the drawn field, as the
+							 		// image is drawn centred in its view.
 							 		fieldHeight = testHeight;
 							 		fieldWidth = testWidth;
-									fieldCenterX = tttField.getX();
-									fieldCenterY = tttField.getY();
+									fieldCenterX = tttField.getX() + tttField.getWidth() / 2f;
+									fieldCenterY = tttField.getY() + tttField.getHeight() / 2f;
 									if (mainActivity.mGlobals.ON_FRAGMENT_FLAG == 4) {
 										mainActivity.mGlobals.TTT_FIELD_HEIGHT = fieldHeight;
 										mainActivity.mGlobals.TTT_FIELD_WIDTH = fieldWidth;

@@ -172,9 +172,9 @@ public class GameRecorderFragment extends Fragment {
 	
 	public void onDelayedResume(){
 		
-		updateUI();
 		myLSHeader = new LSHeaderController(mainActivity);
 		myLSHeader.updateActiveBtns(1);
+		updateUI();
 	}
 
 	@Override
@@ -880,8 +880,8 @@ public class GameRecorderFragment extends Fragment {
 		
 		GAME_TEMP.calculateClayPoints();
 		
-		// The seek bar ends at the last clay time point, or at 0 when there are too few points
-		if (GAME_TEMP.clay_time_points.length - 1 > 0) {
+		// The seek bar ends at the last clay time point, or at 0 when there are no points
+		if (GAME_TEMP.clay_time_points.length > 0) {
 			SEEK_BAR.TIME_END = GAME_TEMP.clay_time_points[GAME_TEMP.clay_time_points.length - 1];
 		} else {
 			SEEK_BAR.TIME_END = 0;

@@ -39,9 +39,14 @@ public class GameBuilderTest {
         View field = activity.findViewById(R.id.tttgbFieldContainer);
         assertTrue(field.getWidth() > 0 && field.getHeight() > 0);
         ThrowOnFieldTest.tap(field, field.getWidth() / 2f, field.getHeight() / 4f);
-        assertEquals("110°", text(activity, R.id.tttgbFieldRotDegree));
+        assertEquals("1°", text(activity, R.id.tttgbFieldRotDegree)); // straight up from the field's centre
         assertEquals("0°", text(activity, R.id.tttgbFieldRolDegree));
-        assertEquals("40°", text(activity, R.id.tttgbFieldTilDegree));
+        assertEquals("50°", text(activity, R.id.tttgbFieldTilDegree));
+        // right of the centre is 90, below it 180; a farther tap tilts further (the lowest angle shown)
+        ThrowOnFieldTest.tap(field, field.getWidth() * 3 / 4f, field.getHeight() / 2f);
+        assertEquals("90°", text(activity, R.id.tttgbFieldRotDegree));
+        ThrowOnFieldTest.tap(field, field.getWidth() / 2f, field.getHeight() - 2);
+        assertEquals("180° 40°", text(activity, R.id.tttgbFieldRotDegree) + " " + text(activity, R.id.tttgbFieldTilDegree));
         MachineScreens.idle();
         assertTrue(MachineScreens.sent(100).isEmpty() && MachineScreens.sent(103).isEmpty());
     }

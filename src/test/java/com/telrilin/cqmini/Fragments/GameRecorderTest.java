@@ -39,15 +39,15 @@ public class GameRecorderTest {
 
         MachineScreens.tapBar(activity, 1); // the clays are thrown by Mini 1
         assertEquals(1, activity.machinesManager.getOneTargetedMini());
-        // two taps while recording, seconds apart, are two clays
+        // a tap while recording, seconds in, is a clay: a game of one clay
         activity.findViewById(R.id.recordBtn).performClick();
-        ThrowOnFieldTest.tap(field, field.getWidth() / 2f, field.getHeight() / 4f);
         int first = IntervalRunner._timerCountStatic; // the recorder's clock, 20 ticks a second
         AppStart.await(() -> IntervalRunner._timerCountStatic >= first + 50 ? true : null);
-        ThrowOnFieldTest.tap(field, field.getWidth() / 4f, field.getHeight() / 4f);
+        ThrowOnFieldTest.tap(field, field.getWidth() / 2f, field.getHeight() / 4f);
         activity.findViewById(R.id.stopBtn).performClick();
         AppStart.await(() -> recorder.FRAG_STATE == 3 ? true : null);
-        assertEquals(2, recorder.GAME_TEMP.number_of_clays);
+        assertEquals(1, recorder.GAME_TEMP.number_of_clays);
+        assertEquals(1, recorder.GAME_TEMP.clayPositions.get(1)[0]); // straight up from the field's centre
         int length = recorder.GAME_TEMP.total_run_time;
         assertTrue(length >= 2);
         assertTrue(MachineScreens.sent(100).isEmpty()); // recording throws nothing
@@ -59,13 +59,13 @@ public class GameRecorderTest {
         activity.findViewById(R.id.saveFullBtn2).performClick();
         MachineScreens.idle();
         activity.mGames.loadAllGames();
-        assertEquals(2, activity.mGames.AllMyGames.get("Left Right").number_of_clays);
+        assertEquals(1, activity.mGames.AllMyGames.get("Left Right").number_of_clays);
         assertEquals(length, activity.mGames.AllMyGames.get("Left Right").total_run_time);
 
-        // playing it back throws each clay on its time
+        // playing it back throws the clay on its time
         activity.findViewById(R.id.playBtn).performClick();
-        AppStart.await(() -> MachineScreens.sent(100).size() == 2 ? true : null);
+        AppStart.await(() -> MachineScreens.sent(100).size() == 1 ? true : null);
         AppStart.await(() -> recorder.FRAG_STATE == 3 ? true : null);
-        assertEquals(46, AppStart.gateway.minis.get(1).clays);
+        assertEquals(47, AppStart.gateway.minis.get(1).clays);
     }
 }

@@ -34,6 +34,7 @@ public class SavedGamesTest {
         // a new-game bar, then the demo games with their machines, clays and length
         assertEquals("|New Game|Game 2 CQ - " + today(activity) + " 0 3 0:17|Game 3 CQ - " + today(activity) + " 0 6 0:20|Warmup CQ - "
                 + today(activity) + " 0 23 0:51|", rows(list));
+        assertTrue(list.getChildAt(3).getTop() > list.getChildAt(2).getTop()); // the rows are stacked, each one shown
         list.getChildAt(3).performClick();
         MachineScreens.idle();
         assertTrue(MachineScreens.shown(activity) instanceof GameRecorderFragment);
@@ -47,6 +48,8 @@ public class SavedGamesTest {
         MachineScreens.idle();
         assertEquals("New Game", activity.FRAGMENT_GAME_RECORDER.GAME_TEMP.game_name);
         assertEquals(0, activity.FRAGMENT_GAME_RECORDER.GAME_TEMP.number_of_clays);
+        // the second game opened shows its own name, not the first one's
+        assertEquals("New Game", AppStart.await(() -> activity.FRAGMENT_GAME_RECORDER.myLSHeader).game_name_field2.getText().toString());
     }
 
     private static String today(MainActivity activity) {

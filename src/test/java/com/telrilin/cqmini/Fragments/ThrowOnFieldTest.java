@@ -52,7 +52,7 @@ public class ThrowOnFieldTest {
         // the mini in that zone throws to the tapped spot (rotate, roll, tilt from the field's geometry)
         AppStart.await(() -> MachineScreens.sent(100).size() == 1 ? true : null);
         assertEquals(Arrays.asList(1), MachineScreens.sent(100));
-        assertEquals(110, mini.rotate);
+        assertEquals(1, mini.rotate); // straight up from the field's centre
         assertEquals(47, mini.clays);
 
         // with no active field setup it offers to open Field Setup
