@@ -83,9 +83,9 @@ public class SerialPort {
 			@Override
 			public int read() throws IOException {
 				synchronized (line) {
-					long end = System.currentTimeMillis() + receiveTimeout;
+					// One timed wait on the line: the host's clock may stand still (Robolectric holds it).
+					long wait = timeoutEnabled ? receiveTimeout : 0;
 					while (line.isEmpty()) {
-						long wait = timeoutEnabled ? end - System.currentTimeMillis() : 0;
 						if (timeoutEnabled && wait <= 0)
 							return -1;
 						try {
@@ -93,6 +93,7 @@ public class SerialPort {
 						} catch (InterruptedException e) {
 							throw new IOException(e);
 						}
+						wait = 0;
 					}
 					return line.poll() & 0xFF;
 				}

@@ -38,7 +38,7 @@ public class SerialPortManagerTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final SerialPortManager manager = new SerialPortManager(new BoardContext(app).with("serial_port", new SerialPortHandler(PORT)));
 
-	@Test
+	@Test(timeout = 10_000) // a read that never times out fails here rather than hanging
 	public void openPortAppliesParametersCarriesDataAndEvents() throws Exception {
 		shadowOf(app).grantPermissions(PERMISSION);
 		assertArrayEquals(new String[] {PORT}, manager.listSerialPorts());
@@ -61,6 +61,7 @@ public class SerialPortManagerTest {
 		byte[] buffer = new byte[4];
 		assertEquals(2, port.getInputStream().read(buffer));
 		assertEquals('k', buffer[1]);
+		assertEquals(-1, port.getInputStream().read(buffer)); // nothing more sent: the 100 ms timeout
 		assertEquals(2, events.size());
 		assertEquals(EventType.DATA_AVAILABLE, events.get(0).getEventType());
 		assertEquals(EventType.CTS, events.get(1).getEventType());

@@ -158,6 +158,7 @@ public class LoginFragment extends Fragment {
             if ("S".equals(result.getMessageType()) && reply.has("UserDetails")) {
                 UserDetailsDatamodel user = gson.fromJson(reply.get("UserDetails"), UserDetailsDatamodel.class);
                 user.setPassword(password);
+                dbHelper.changePasswordToLocalDatabase(user.getEmail(), password);
                 onSignedIn(user);
             } else {
                 toast(result.getMessage());

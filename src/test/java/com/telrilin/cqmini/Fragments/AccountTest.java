@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.Menu;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -127,6 +129,15 @@ public class AccountTest {
         activity.findViewById(R.id.btn_login).performClick();
         AppStart.await(() -> shown(activity) instanceof ConnectFragment ? true : null);
         assertEquals("Lee, Ann", signInTitle());
+
+        // offline, the device signs in with the new password it kept from that sign-in
+        open(activity, R.id.nav_logout);
+        open(activity, R.id.nav_login);
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        type(activity, R.id.input_email, "ann@example.com");
+        type(activity, R.id.input_password, password);
+        activity.findViewById(R.id.btn_login).performClick();
+        assertEquals("Lee, Ann", signInTitle());
     }
 
     @Test
@@ -138,6 +149,7 @@ public class AccountTest {
                 + ((TextView) activity.findViewById(R.id.lastName)).getText() + " " + ((TextView) activity.findViewById(R.id.Email)).getText()
                 + " " + ((TextView) activity.findViewById(R.id.PhoneNumber)).getText());
 
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, ((EditText) activity.findViewById(R.id.input_currentpassword)).getInputType());
         type(activity, R.id.input_currentpassword, "wrong");
         type(activity, R.id.input_newpassword, "secret2");
         type(activity, R.id.input_confirmnewpassword, "secret2");

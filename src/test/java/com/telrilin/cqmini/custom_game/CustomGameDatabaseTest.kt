@@ -127,6 +127,9 @@ class CustomGameDatabaseTest {
         assertEquals(listOf("Morning"), db.gameDao().getGamesByFieldSetupID(fieldId).map { it.name })
         db.gameDao().removeGame(gameId)
         assertTrue(db.gameDao().getAllGames().isEmpty())
+        // its levels, with their slot links and percentages, and its cells go with it
+        assertEquals(listOf(0, 0, 0, 0), listOf(db.levelDao().getGameLevelCount(gameId), db.slotDao().getSlotsByLevel(levelId).size,
+            db.levelSlotPercentageDao().getLevelSlotPercentageList(settingsId).size, db.gameCellDao().getGameSells(gameId).size))
     }
 
     @Test

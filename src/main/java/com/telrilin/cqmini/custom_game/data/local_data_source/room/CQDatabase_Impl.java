@@ -128,15 +128,15 @@ public final class CQDatabase_Impl extends CQDatabase {
         // expects notNull false. Adding NOT NULL here without changing that entry makes every open
         // fail validation.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `game` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `name` TEXT NOT NULL, `currentGameUserId` INTEGER, `fieldSetupId` INTEGER NOT NULL, `gameTypeId` INTEGER NOT NULL, `isCompetitionMode` INTEGER NOT NULL, `isHomePosition` INTEGER NOT NULL, `isSimpleMod` INTEGER NOT NULL, `isSimpleLevelMode` INTEGER NOT NULL, `isGamePlayDataExist` INTEGER NOT NULL, `currentNumberOfPlayers` INTEGER NOT NULL, `gameDescription` TEXT NOT NULL)");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `game_cell` (`gameRow` INTEGER NOT NULL, `gameColumn` INTEGER NOT NULL, `gameId` INTEGER NOT NULL, `gameCellTypeId` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `game_cell` (`gameRow` INTEGER NOT NULL, `gameColumn` INTEGER NOT NULL, `gameId` INTEGER NOT NULL, `gameCellTypeId` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, FOREIGN KEY(`gameId`) REFERENCES `game`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `game_cell_type` (`name` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `game_type` (`name` TEXT NOT NULL, `isDefault` INTEGER NOT NULL, `labelRow` TEXT NOT NULL, `labelColumn` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `level` (`name` TEXT NOT NULL, `gameId` INTEGER NOT NULL, `settingsId` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `level` (`name` TEXT NOT NULL, `gameId` INTEGER NOT NULL, `settingsId` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, FOREIGN KEY(`gameId`) REFERENCES `game`(`id`) ON UPDATE CASCADE ON DELETE CASCADE , FOREIGN KEY(`settingsId`) REFERENCES `level_settings`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `level_settings` (`maxSimultaneousBirds` INTEGER NOT NULL, `percentSimultaneousBirds` INTEGER NOT NULL, `shortestDelay` INTEGER NOT NULL, `longestDelay` INTEGER NOT NULL, `minRotateTravel` INTEGER NOT NULL, `maxRotateTravel` INTEGER NOT NULL, `minRollTravel` INTEGER NOT NULL, `maxRollTravel` INTEGER NOT NULL, `minTiltTravel` INTEGER NOT NULL, `maxTiltTravel` INTEGER NOT NULL, `moveAllMachines` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         // In level_slot_settings, levelSettingsId and levelId are nullable, so a row may point at
         // a settings row, a level, or neither. Validation at 315 and 316 expects notNull false for
         // both.
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `level_slot_settings` (`levelSettingsId` INTEGER, `levelId` INTEGER, `percentage` INTEGER NOT NULL, `slotId` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `level_slot_settings` (`levelSettingsId` INTEGER, `levelId` INTEGER, `percentage` INTEGER NOT NULL, `slotId` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, FOREIGN KEY(`levelSettingsId`) REFERENCES `level_settings`(`id`) ON UPDATE CASCADE ON DELETE CASCADE , FOREIGN KEY(`levelId`) REFERENCES `level`(`id`) ON UPDATE CASCADE ON DELETE CASCADE , FOREIGN KEY(`slotId`) REFERENCES `slot`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `machine` (`name` TEXT NOT NULL, `idNumber` INTEGER NOT NULL, `firmware` TEXT NOT NULL, `clayCount` INTEGER NOT NULL, `modelId` INTEGER, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         // machine_model.name is the only TEXT column in the schema declared without NOT NULL
         // outside player, target_presentation and master_target_presentation. Validation at 346
@@ -151,17 +151,17 @@ public final class CQDatabase_Impl extends CQDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `target` (`delay` INTEGER NOT NULL, `gameCellId` INTEGER NOT NULL, `targetScoreTypeId` INTEGER NOT NULL, `repeatCount` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `target_score_type` (`name` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         // throw_zone.id, like game.id, is a primary key without NOT NULL. Validation at 481
-        // therefore expects notNull false. No table declares a foreign key, so ids such as slotId,
-        // levelId and gameId are not checked against their tables by SQLite.
+        // therefore expects notNull false. It declares no foreign key, so its slotId, levelId and
+        // gameId are not checked against their tables by SQLite.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `throw_zone` (`name` TEXT NOT NULL, `rotateStart` INTEGER NOT NULL, `rotateEnd` INTEGER NOT NULL, `minRotateDistance` INTEGER NOT NULL, `maxRotateDistance` INTEGER NOT NULL, `rollStart` INTEGER NOT NULL, `rollEnd` INTEGER NOT NULL, `minRollDistance` INTEGER NOT NULL, `maxRollDistance` INTEGER NOT NULL, `tiltStart` INTEGER NOT NULL, `tiltEnd` INTEGER NOT NULL, `minTiltDistance` INTEGER NOT NULL, `maxTiltDistance` INTEGER NOT NULL, `slotId` INTEGER NOT NULL, `levelId` INTEGER NOT NULL, `gameId` INTEGER NOT NULL, `percentage` INTEGER NOT NULL, `isAdditionalThrowZone` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `user` (`firstName` TEXT NOT NULL, `lastName` TEXT NOT NULL, `gamePlayed` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         // level_slot has no id column. Its key is the pair (levelId, slotId), so the same
         // level/slot pair can appear only once. Inserting a duplicate pair conflicts on the
         // primary key. Validation at 506-507 gives the key positions 1 and 2 in this order.
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `level_slot` (`levelId` INTEGER NOT NULL, `slotId` INTEGER NOT NULL, PRIMARY KEY(`levelId`, `slotId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `level_slot` (`levelId` INTEGER NOT NULL, `slotId` INTEGER NOT NULL, PRIMARY KEY(`levelId`, `slotId`), FOREIGN KEY(`levelId`) REFERENCES `level`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`slotId`) REFERENCES `slot`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
         // field_setup_slot is keyed on the pair (fieldSetupId, slotId) in the same way. The pair
         // order must match the key positions at 518-519.
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `field_setup_slot` (`fieldSetupId` INTEGER NOT NULL, `slotId` INTEGER NOT NULL, PRIMARY KEY(`fieldSetupId`, `slotId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `field_setup_slot` (`fieldSetupId` INTEGER NOT NULL, `slotId` INTEGER NOT NULL, PRIMARY KEY(`fieldSetupId`, `slotId`), FOREIGN KEY(`fieldSetupId`) REFERENCES `field_setup`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`slotId`) REFERENCES `slot`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `game_presentation` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `simultaneousBirds` INTEGER NOT NULL, `sequence` INTEGER NOT NULL, `playerId` INTEGER NOT NULL, `gameId` INTEGER NOT NULL, `gameRow` INTEGER NOT NULL, `gameColumn` INTEGER NOT NULL, `targetsCount` INTEGER NOT NULL, `targetsThrown` INTEGER NOT NULL, `targetsHit` INTEGER NOT NULL, `playSubsequencePosition` INTEGER NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `target_presentation` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `gamePresentationId` INTEGER NOT NULL, `setSequence` INTEGER NOT NULL, `simultaneousTargetSequence` INTEGER NOT NULL, `machineId` INTEGER NOT NULL, `slotNumber` INTEGER NOT NULL, `machineName` TEXT, `delay` INTEGER NOT NULL, `rotate` INTEGER NOT NULL, `roll` INTEGER NOT NULL, `tilt` INTEGER NOT NULL, `shouldFire` INTEGER NOT NULL, `isCompetitionMode` INTEGER NOT NULL, `moveAllMachines` INTEGER NOT NULL, `targetScoreTypeId` INTEGER NOT NULL, `masterTargetId` INTEGER NOT NULL, `targetsHit` INTEGER NOT NULL, `targetsThrown` INTEGER NOT NULL)");
         // default_throw_zone.mode is stored as TEXT NOT NULL. Whatever converter writes it must
@@ -230,6 +230,7 @@ public final class CQDatabase_Impl extends CQDatabase {
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
         mDatabase = _db;
+        _db.execSQL("PRAGMA foreign_keys = ON");
         internalInitInvalidationTracker(_db);
         if(mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
@@ -253,7 +254,8 @@ public final class CQDatabase_Impl extends CQDatabase {
       // Compares the live schema of each table with the expected one. The first mismatch returns a
       // failed result whose message names the table, the entity class and both the expected and
       // found shapes. Equality covers column names, type affinity, NOT NULL and primary key
-      // position, plus foreign keys and indices, which are empty for every table here. A missing
+      // position, plus foreign keys (game_cell, level, level_slot_settings, level_slot and
+      // field_setup_slot have them) and indices, which are empty for every table here. A missing
       // table reads as an empty TableInfo and fails the same way.
       @Override
       public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
@@ -303,7 +305,8 @@ public final class CQDatabase_Impl extends CQDatabase {
         _columnsGameCell.put("gameId", new TableInfo.Column("gameId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsGameCell.put("gameCellTypeId", new TableInfo.Column("gameCellTypeId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsGameCell.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysGameCell = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysGameCell = new HashSet<TableInfo.ForeignKey>(1);
+        _foreignKeysGameCell.add(new TableInfo.ForeignKey("game", "CASCADE", "CASCADE", Arrays.asList("gameId"), Arrays.asList("id")));
         final HashSet<TableInfo.Index> _indicesGameCell = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoGameCell = new TableInfo("game_cell", _columnsGameCell, _foreignKeysGameCell, _indicesGameCell);
         final TableInfo _existingGameCell = TableInfo.read(_db, "game_cell");
@@ -344,7 +347,9 @@ public final class CQDatabase_Impl extends CQDatabase {
         _columnsLevel.put("gameId", new TableInfo.Column("gameId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsLevel.put("settingsId", new TableInfo.Column("settingsId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsLevel.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysLevel = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysLevel = new HashSet<TableInfo.ForeignKey>(2);
+        _foreignKeysLevel.add(new TableInfo.ForeignKey("game", "CASCADE", "CASCADE", Arrays.asList("gameId"), Arrays.asList("id")));
+        _foreignKeysLevel.add(new TableInfo.ForeignKey("level_settings", "CASCADE", "CASCADE", Arrays.asList("settingsId"), Arrays.asList("id")));
         final HashSet<TableInfo.Index> _indicesLevel = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoLevel = new TableInfo("level", _columnsLevel, _foreignKeysLevel, _indicesLevel);
         final TableInfo _existingLevel = TableInfo.read(_db, "level");
@@ -385,7 +390,10 @@ public final class CQDatabase_Impl extends CQDatabase {
         _columnsLevelSlotSettings.put("percentage", new TableInfo.Column("percentage", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsLevelSlotSettings.put("slotId", new TableInfo.Column("slotId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsLevelSlotSettings.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysLevelSlotSettings = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysLevelSlotSettings = new HashSet<TableInfo.ForeignKey>(3);
+        _foreignKeysLevelSlotSettings.add(new TableInfo.ForeignKey("level_settings", "CASCADE", "CASCADE", Arrays.asList("levelSettingsId"), Arrays.asList("id")));
+        _foreignKeysLevelSlotSettings.add(new TableInfo.ForeignKey("level", "CASCADE", "CASCADE", Arrays.asList("levelId"), Arrays.asList("id")));
+        _foreignKeysLevelSlotSettings.add(new TableInfo.ForeignKey("slot", "CASCADE", "CASCADE", Arrays.asList("slotId"), Arrays.asList("id")));
         final HashSet<TableInfo.Index> _indicesLevelSlotSettings = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoLevelSlotSettings = new TableInfo("level_slot_settings", _columnsLevelSlotSettings, _foreignKeysLevelSlotSettings, _indicesLevelSlotSettings);
         final TableInfo _existingLevelSlotSettings = TableInfo.read(_db, "level_slot_settings");
@@ -578,7 +586,9 @@ public final class CQDatabase_Impl extends CQDatabase {
         final HashMap<String, TableInfo.Column> _columnsLevelSlot = new HashMap<String, TableInfo.Column>(2);
         _columnsLevelSlot.put("levelId", new TableInfo.Column("levelId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsLevelSlot.put("slotId", new TableInfo.Column("slotId", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysLevelSlot = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysLevelSlot = new HashSet<TableInfo.ForeignKey>(2);
+        _foreignKeysLevelSlot.add(new TableInfo.ForeignKey("level", "CASCADE", "NO ACTION", Arrays.asList("levelId"), Arrays.asList("id")));
+        _foreignKeysLevelSlot.add(new TableInfo.ForeignKey("slot", "CASCADE", "NO ACTION", Arrays.asList("slotId"), Arrays.asList("id")));
         final HashSet<TableInfo.Index> _indicesLevelSlot = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoLevelSlot = new TableInfo("level_slot", _columnsLevelSlot, _foreignKeysLevelSlot, _indicesLevelSlot);
         final TableInfo _existingLevelSlot = TableInfo.read(_db, "level_slot");
@@ -590,7 +600,9 @@ public final class CQDatabase_Impl extends CQDatabase {
         final HashMap<String, TableInfo.Column> _columnsFieldSetupSlot = new HashMap<String, TableInfo.Column>(2);
         _columnsFieldSetupSlot.put("fieldSetupId", new TableInfo.Column("fieldSetupId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsFieldSetupSlot.put("slotId", new TableInfo.Column("slotId", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysFieldSetupSlot = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysFieldSetupSlot = new HashSet<TableInfo.ForeignKey>(2);
+        _foreignKeysFieldSetupSlot.add(new TableInfo.ForeignKey("field_setup", "CASCADE", "NO ACTION", Arrays.asList("fieldSetupId"), Arrays.asList("id")));
+        _foreignKeysFieldSetupSlot.add(new TableInfo.ForeignKey("slot", "CASCADE", "NO ACTION", Arrays.asList("slotId"), Arrays.asList("id")));
         final HashSet<TableInfo.Index> _indicesFieldSetupSlot = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoFieldSetupSlot = new TableInfo("field_setup_slot", _columnsFieldSetupSlot, _foreignKeysFieldSetupSlot, _indicesFieldSetupSlot);
         final TableInfo _existingFieldSetupSlot = TableInfo.read(_db, "field_setup_slot");
