@@ -68,6 +68,7 @@ public class AppStartTest {
         assertEquals(0, activity.mGlobals.ON_FRAGMENT_FLAG);
         assertNotNull(activity.machineRepository); // injected by Hilt
         assertTrue(activity.findViewById(R.id.findMachines).isShown());
+        assertEquals("Offline Mode, Auto Setup", ((TextView) activity.findViewById(R.id.cbOfflineMode)).getText() + ", " + ((TextView) activity.findViewById(R.id.auto_button_text)).getText());
     }
 
     @Test

@@ -38,6 +38,7 @@ public class ConnectGatewayTest {
         assertEquals("C0:11:22:33:44:55", ((TextView) activity.findViewById(R.id.connectedDeviceStatus)).getText().toString());
         assertEquals(4.12, activity.mGateway.G_BATT_VOLTAGE, 0.001);
         assertEquals(R.drawable.ic_battery_100, shadowOf(activity.findViewById(R.id.gateway_battery_level).getBackground()).getCreatedFromResId());
+        assertEquals(32, activity.findViewById(R.id.gateway_battery_level).getHeight()); // an icon's size, not a line 1 px high
         assertEquals(-58, activity.mGateway.G_BLE_RSSI_APP_RX);
         assertEquals(R.drawable.ic_signal_4, shadowOf(activity.findViewById(R.id.gateway_conn_strength).getBackground()).getCreatedFromResId());
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);

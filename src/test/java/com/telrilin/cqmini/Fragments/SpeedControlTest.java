@@ -35,6 +35,9 @@ public class SpeedControlTest {
     public void slidersSetSpeedsAndButtonsDriveTheMinis() throws IOException {
         MainActivity activity = MachineScreens.launchWithMinisInSlots(2);
         MachineScreens.open(activity, R.id.nav_speed_control);
+        StringBuilder labels = new StringBuilder();
+        MachineScreens.texts(activity.findViewById(R.id.fragmentButtonsContainer), labels);
+        assertEquals("Run Nudge Stop Throw ", labels.toString());
         ((SeekBar) activity.findViewById(R.id.rotateSlider)).setProgress(192);
         ((SeekBar) activity.findViewById(R.id.tiltSlider)).setProgress(32);
         assertEquals("12", text(activity, R.id.rotateSliderSpeed));
