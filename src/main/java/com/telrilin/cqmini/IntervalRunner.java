@@ -560,7 +560,7 @@ public class IntervalRunner {
                 // adopted in this run to the machines list.
                 if(_miniID == 254) { // Adopt All
 
-                    for(Mini m:MainActivity.instance.machinesManager.getDiscoveredMachines()) {
+                    for(Mini m:new LinkedList<>(MainActivity.instance.machinesManager.getDiscoveredMachines())) {
                         MainActivity.instance.machinesManager.adoptMini(m.getID());
 
                         wizardTargets.add(m.getID());

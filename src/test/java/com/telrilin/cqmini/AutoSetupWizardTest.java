@@ -40,6 +40,8 @@ public class AutoSetupWizardTest {
     @Test
     public void autoConnectsTheGatewayAndSetsUpItsMini() throws IOException {
         MainActivity activity = AppStart.launch();
+        AppStart.gateway.minis.get(1).adopted = false; // two new minis in range
+        AppStart.gateway.addMini(2, "Mini 2", false);
         activity.findViewById(R.id.auto_button).performClick();
         answer("Auto Setup", DialogInterface.BUTTON_POSITIVE);
         answer("Quick Auto-Setup", DialogInterface.BUTTON_POSITIVE);
@@ -48,8 +50,11 @@ public class AutoSetupWizardTest {
         assertTrue(activity.mGlobals.isUsingSetupWizard);
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(shown instanceof MachinesFragment);
-        AppStart.await(() -> activity.machinesManager.getConnectedMachinesCount() == 1 && !activity.mGlobals.isUsingSetupWizard ? true : null);
-        assertEquals("Mini 1", activity.machinesManager.getConnectedMachineById(1).getName());
+        AppStart.await(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().length() > 0 && ShadowAlertDialog.getLatestAlertDialog().isShowing() ? true : null);
+        answer("Minis Discovered!", DialogInterface.BUTTON_POSITIVE); // adopt all
+        AppStart.await(() -> !activity.mGlobals.isUsingSetupWizard ? true : null);
+        assertEquals(2, activity.machinesManager.getConnectedMachinesCount());
+        assertEquals("Mini 2", activity.machinesManager.getConnectedMachineById(2).getName());
         assertEquals(4, activity.mGlobals.ON_FRAGMENT_FLAG); // the wizard ends on the Tap-To-Throw screen
     }
 }

@@ -115,7 +115,7 @@ class PlayDataWithMachinesTest {
 
     @Test
     fun playDataFollowsLevelsSlotSharesAndThrowZonesAndIsClearedAndReset() = runBlocking(Dispatchers.IO) {
-        val gameId = createFlurryGame(competition = false) { setSlotPercentage(0, 0, 75); setSlotPercentage(0, 1, 25) }
+        val gameId = createFlurryGame(competition = false) { setSlotPercentage(0, 0, 75); setSlotPercentage(0, 1, 25); (0..2).forEach { updateLongestDelay(2000, it) } }
         val levels = db.levelDao().getGameLevels(gameId)
         val levelOne = master(gameId, levels[0])
         // Every level holds the game's 8 targets, split between the slots by the level's shares.
@@ -125,8 +125,9 @@ class PlayDataWithMachinesTest {
         levelOne.chunked(2).forEach { (move, fire) ->
             assertEquals(listOf(false, true, 0), listOf(move.shouldFire, fire.shouldFire, move.delay))
             assertEquals(listOf(move.slotId, move.rotate, move.simultaneousTargetSequence), listOf(fire.slotId, fire.rotate, fire.simultaneousTargetSequence))
-            assertTrue(fire.delay in 2000..10001)
         }
+        // Each level's delays lie in its range, here 2000 to 2000.
+        assertEquals(setOf(2000), levels.flatMap { master(gameId, it) }.filter { it.shouldFire }.map { it.delay }.toSet())
         // Slot 1's two default zones share its 6 targets; the targets name the slot's mini.
         val slotOne = levelOne.filter { it.shouldFire && it.slotId == 1L }
         assertEquals(listOf(3, 3), listOf(slotOne.count { it.rotate in 0..90 }, slotOne.count { it.rotate in 180..270 }))

@@ -3,6 +3,7 @@ package com.telrilin.cqmini.custom_game.ui
 import android.content.DialogInterface
 import android.os.Environment
 import android.view.View
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -38,10 +39,10 @@ class CustomGamePlayTest {
     fun stop() = AppStart.api.stop()
 
     /** Connects, creates a flurry game of one set of two birds and opens its player selection. */
-    private fun playersOfANewFlurry(name: String): CustomGameScreens {
+    private fun playersOfANewFlurry(name: String, advanced: Boolean = false): CustomGameScreens {
         val ui = CustomGameScreens(AppStart.launchConnected())
         ui.openList()
-        ui.createSimpleFlurry(name, 1, 2)
+        ui.createSimpleFlurry(name, 1, 2, advanced)
         ui.games().getChildAt(0).findViewById<View>(R.id.clContainer).performClick()
         ui.await(PlayerSelectionFragment::class.java)
         return ui
@@ -49,7 +50,7 @@ class CustomGamePlayTest {
 
     @Test
     fun flurryIsPlayedWithoutMachinesAndQuit() {
-        val ui = playersOfANewFlurry("Evening")
+        val ui = playersOfANewFlurry("Evening", advanced = true)
 
         // A player is named, then renamed, in the names list.
         val names = ui.namePlayer("Ann", "Lee")
@@ -93,6 +94,27 @@ class CustomGamePlayTest {
         val quit = ui.until { game.childFragmentManager.fragments.firstOrNull { it is QuitGameDialog }?.takeIf { it.isResumed } }
         quit.requireView().findViewById<View>(R.id.tvYes).performClick()
         ui.await(PlayerSelectionFragment::class.java)
+
+        // A second player joins and plays; then Anna's new level has her play data made anew on Play.
+        ui.namePlayer("Bo", "Ray").let { names -> ui.until { names.adapter!!.itemCount.takeIf { it == 3 } } }
+        ui.click(R.id.btnClosePlayerNames)
+        fun holder(i: Int) = ui.view<RecyclerView>(R.id.rvPlayerSelectionItems).apply { scrollToPosition(i) }.findViewHolderForAdapterPosition(i)?.itemView
+        fun row(i: Int) = ui.until { holder(i)?.takeIf { it.findViewById<Spinner>(R.id.spFirstPlayer)?.adapter?.count ?: 0 > 1 } }
+        row(0)
+        ui.until { holder(1)?.findViewById<View>(R.id.llContainer) }.performClick() // the add button after the one row
+        row(1).findViewById<Spinner>(R.id.spFirstPlayer).setSelection(1)
+        ui.settle()
+        row(1).findViewById<Spinner>(R.id.spDifficulty).setSelection(1)
+        ui.settle()
+        ui.click(R.id.btnPlay)
+        goOnWithoutMachines(ui)
+        ui.await(FurryGameFragment::class.java)
+        ui.settle()
+        ui.click(R.id.tvBack)
+        row(0).findViewById<Spinner>(R.id.spDifficulty).setSelection(2, false) // picked from the list: heard once, on layout
+        ui.settle()
+        ui.click(R.id.btnPlay)
+        ui.until { FieldScreens.room(ui.activity, "SELECT isLevelChanged FROM player WHERE position = 0")?.takeIf { it == "0" } }
     }
 
     /** Answers the no-machines dialog that Play shows with the gateway connected and no machine in the slots. */
@@ -126,7 +148,7 @@ class CustomGamePlayTest {
         val before = ShadowDialog.getLatestDialog()
         ui.click(R.id.btnPlay)
         ui.until {
-            (ShadowDialog.getLatestDialog()?.takeIf { it !== before && it.isShowing } as AlertDialog?)
+            (ShadowDialog.getLatestDialog()?.takeIf { it !== before && it.isShowing } as? AlertDialog)
                 ?.apply { getButton(DialogInterface.BUTTON_POSITIVE).performClick() } ?: ui.shown() as? FurryGameFragment
         }
     }

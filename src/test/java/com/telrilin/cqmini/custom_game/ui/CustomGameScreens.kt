@@ -2,6 +2,7 @@ package com.telrilin.cqmini.custom_game.ui
 
 import android.os.Looper
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -67,12 +68,13 @@ class CustomGameScreens(val activity: MainActivity) {
         view<AdjustEditText>(R.id.etBirdsPetSet).setValue(birds)
     }
 
-    /** A simple flurry game with one target a cell on the default levels, back on the list. */
-    fun createSimpleFlurry(name: String, sets: Int, birds: Int): CustomGameViewModel {
+    /** A simple flurry game with one target a cell on the default levels (all of them in advanced mode), back on the list. */
+    fun createSimpleFlurry(name: String, sets: Int, birds: Int, advanced: Boolean = false): CustomGameViewModel {
         setup("Flurry", name, sets, birds)
         view<AdjustEditText>(R.id.etTargets).setValue(1)
         click(R.id.btnTargetSetup)
         await(LevelFragment::class.java)
+        view<CompoundButton>(R.id.switchAdvancedMode).isChecked = advanced
         click(R.id.btnFinish)
         return awaitListed()
     }

@@ -1771,19 +1771,17 @@ class GamePlayDataCreationRepository @Inject constructor(
                     // For these game types, a raw target's own delay is preferred, and a random
                     // delay is used only when there is no raw target or its delay is null.
                     GameType.dropZone, GameType.oneFiveNine -> {
-                        // IntRange(shortest, longest + 1) is inclusive, so the result can be one
-                        // above longestDelay, e.g. 2..5 allows values from 2 to 6.
                         rawTarget?.delay ?: Random.nextInt(
                             IntRange(
                                 playData.levelSettings.shortestDelay,
-                                playData.levelSettings.longestDelay + 1
+                                playData.levelSettings.longestDelay
                             )
                         )
                     }
                     else -> Random.nextInt(
                         IntRange(
                             playData.levelSettings.shortestDelay,
-                            playData.levelSettings.longestDelay + 1
+                            playData.levelSettings.longestDelay
                         )
                     )
                 }

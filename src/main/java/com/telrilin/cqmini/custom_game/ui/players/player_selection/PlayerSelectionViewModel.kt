@@ -216,17 +216,14 @@ class PlayerSelectionViewModel @AssistedInject constructor(
      * Additionally, checks if Game data already exists or not
      */
     fun isPlayersChanged(): Boolean {
-        // Only the last comparison made in the loops decides this flag, because each pass
-        // overwrites it.
+        // Each current player is compared with the selection row that holds it; the first
+        // difference decides.
         var isTheSamePlayers = false
         for (currentPlayer in _playerInCurrentGame.value ?: emptyList()){
-            playersSelection.value?.forEach { playerSelection ->
-                playerSelection.player?.let { player ->
-                    isTheSamePlayers = player.id == currentPlayer.id &&
-                            player.levelId == currentPlayer.levelId &&
-                            !player.isLevelChanged
-                }
-            }
+            isTheSamePlayers = playersSelection.value?.find { it.player?.id == currentPlayer.id }?.player?.let { player ->
+                player.levelId == currentPlayer.levelId && !player.isLevelChanged
+            } ?: false
+            if (!isTheSamePlayers) break
         }
         // With no game loaded this reports no change. Otherwise it reports a change when gameplay
         // data is missing, the players differ, or the number of active players differs from the
