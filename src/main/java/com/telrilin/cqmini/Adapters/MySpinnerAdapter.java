@@ -31,6 +31,16 @@ public class MySpinnerAdapter extends ArrayAdapter<SpinnerClassModel> {
         return withText(super.getDropDownView(position, convertView, parent), position);
     }
 
+    /**
+     * A null item (the lists pass a single null one when there is nothing to choose) shows an
+     * empty text.
+     */
+    @Override
+    public SpinnerClassModel getItem(int position) {
+        SpinnerClassModel item = super.getItem(position);
+        return item != null ? item : new SpinnerClassModel();
+    }
+
     private View withText(View view, int position) {
         ((TextView) view).setText(getItem(position).getText());
         return view;

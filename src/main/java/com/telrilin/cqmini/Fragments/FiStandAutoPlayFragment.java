@@ -327,7 +327,7 @@ public class FiStandAutoPlayFragment extends Fragment implements View.OnClickLis
                         case 1:
                             // Stage 3 of M_IN_POSITION_THROW_STAGE is the value this class treats
                             // as "machine in position".
-                            if (mainActivity.machinesManager.getConnectedMachineById(fiveStandMachinesToBeInPosition.get(0)).M_IN_POSITION_THROW_STAGE == 3) {
+                            if (mainActivity.machinesManager.getConnectedMachineById(fiveStandMachinesToBeInPosition.get(0)) == null || mainActivity.machinesManager.getConnectedMachineById(fiveStandMachinesToBeInPosition.get(0)).M_IN_POSITION_THROW_STAGE == 3) {
                                 isMachineInPosition = true;
                                 // Resetting the start time here makes the 700 ms hold below count
                                 // from the moment the machine reported in position. It also
@@ -339,8 +339,8 @@ public class FiStandAutoPlayFragment extends Fragment implements View.OnClickLis
 
                             // For a pair, both machines must report stage 3 in the same poll. One
                             // machine in position on its own does not count.
-                            if (mainActivity.machinesManager.getConnectedMachineById(fiveStandMachinesToBeInPosition.get(0)).M_IN_POSITION_THROW_STAGE == 3 &&
-                                    mainActivity.machinesManager.getConnectedMachineById(fiveStandMachinesToBeInPosition.get(1)).M_IN_POSITION_THROW_STAGE == 3) {
+                            if ((mainActivity.machinesManager.getConnectedMachineById(fiveStandMachinesToBeInPosition.get(0)) == null || mainActivity.machinesManager.getConnectedMachineById(fiveStandMachinesToBeInPosition.get(0)).M_IN_POSITION_THROW_STAGE == 3) &&
+                                    (mainActivity.machinesManager.getConnectedMachineById(fiveStandMachinesToBeInPosition.get(1)) == null || mainActivity.machinesManager.getConnectedMachineById(fiveStandMachinesToBeInPosition.get(1)).M_IN_POSITION_THROW_STAGE == 3)) {
                                 isMachineInPosition = true;
                                 pullBtnMakeVisibleStartTime = System.currentTimeMillis();
                             }

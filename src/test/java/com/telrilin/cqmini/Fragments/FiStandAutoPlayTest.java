@@ -1,19 +1,29 @@
 package com.telrilin.cqmini.Fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.database.DatabaseUtils;
 import android.os.Looper;
 
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.telrilin.cqmini.AppStart;
 import com.telrilin.cqmini.MainActivity;
 import com.telrilin.cqmini.R;
+import com.telrilin.cqmini.database.DBGamesHelper;
 import com.telrilin.cqmini.standin.GatewayStandIn;
 
 import java.time.Duration;
@@ -25,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 /** Auto play: targets thrown through the gateway, hits and misses scored, progress kept. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +60,13 @@ public class FiStandAutoPlayTest {
 
     private void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    /** Lets real time pass with the app's time, for the auto play's timers and in-position polls. */
+    private void pass(long ms) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
     }
 
     /** The score the players' table shows for the only shooter. */
@@ -107,5 +125,91 @@ public class FiStandAutoPlayTest {
         assertEquals("1 of 2", score());
         throwAndMark(mini, R.id.hit1);
         assertEquals("2 of 3", score());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h3200dp") // the flurry controls push the players' table further down
+    public void teamFlurryIsSetUpThrownAndScored() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        activity = AppStart.launchConnected();
+        FiStandGameSetsTest.putMiniInSlot1(activity);
+        activity.mMenu.NAV_VIEW.getMenu().performIdentifierAction(R.id.nav_team_flurry, 0);
+        idle();
+        FiStandGameSetsTest.addLevel(activity, (FiStandGameSetsFragment) shown(), "Level A");
+        activity.mMenu.NAV_VIEW.getMenu().performIdentifierAction(R.id.nav_team_flurry, 0);
+        idle();
+        ((EditText) activity.findViewById(R.id.etGameName)).setText("Team");
+        activity.findViewById(R.id.ContinueSetup).performClick();
+        idle();
+        // Menu: one stand, two sets; a cell opens its targets, with no presentation to pick
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();
+        idle();
+        activity.findViewById(R.id.plusStands).performClick();
+        activity.findViewById(R.id.plusRoundsMenu).performClick();
+        activity.findViewById(R.id.plusRoundsMenu).performClick();
+        idle();
+        ((ListView) activity.findViewById(R.id.menuSetupListView)).getChildAt(0).findViewById(R.id.menu_row_stand1).performClick();
+        idle();
+        assertEquals("", ((TextView) ((Spinner) activity.findViewById(R.id.EditTextPresentation1)).getSelectedView()).getText().toString());
+
+        // a team that enters its own hits
+        activity.mMenu.NAV_VIEW.getMenu().performIdentifierAction(R.id.nav_team_flurry, 0);
+        idle();
+        FiStandGameDetailsTest.play(activity, "Team");
+        activity.findViewById(R.id.addPlayers).performClick();
+        AlertDialog add = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) add.findViewById(R.id.playerName)).setText("Reds");
+        ((CheckBox) add.findViewById(R.id.cbUseScore)).setChecked(true);
+        ((Spinner) add.findViewById(R.id.spnPlayerLevel)).setSelection(1);
+        add.findViewById(R.id.btnOk).performClick();
+        idle();
+        activity.findViewById(R.id.gamePlay).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnOk).performClick(); // no clays counted: play anyway
+        idle();
+
+        // each Start throws the next set's flurry (fire, 100); the hits are asked for only after it
+        for (String score : new String[]{"1 of 1", "2 of 2"}) {
+            assertFalse(activity.findViewById(R.id.svFlurryGameScore).isShown());
+            AppStart.gateway.received.clear();
+            activity.findViewById(R.id.ibStartContinue).performClick();
+            AppStart.await(() -> activity.findViewById(R.id.svFlurryGameScore).isShown()
+                    && AppStart.gateway.received.stream().anyMatch(p -> (p[1] & 0xFF) == 100) ? true : null);
+            ((EditText) activity.findViewById(R.id.etNumberOfHits)).setText("1");
+            activity.findViewById(R.id.btnContinue).performClick();
+            idle();
+            assertEquals(score, score());
+        }
+    }
+
+    @Test
+    public void fiveStandIsPlayedToTheEndPastMachinesNotConnected() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        activity = AppStart.launchConnected();
+        FiStandGameSetsTest.putMiniInSlot1(activity); // slots 2 and 3 hold no connected mini
+        activity.mMenu.NAV_VIEW.getMenu().performIdentifierAction(R.id.nav_fi_stand_games_sets, 0);
+        idle();
+        FiStandGameDetailsTest.play(activity, "Default"); // the app's own 5-Stand game: presentations 5 to 12 are on slots 2 and 3
+        activity.findViewById(R.id.gamePlay).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnOk).performClick(); // no clays counted: play anyway
+        idle();
+
+        // each of the 22 pulls is marked a hit (both targets of a pair) to the end; every mark is saved
+        for (int pull = 0; pull < 22; pull++) {
+            AppStart.await(() -> activity.findViewById(R.id.pullBtnContainer).isShown() ? true : null); // once the throw's minis are in place
+            activity.findViewById(R.id.pullBtn).performClick();
+            pass(1000); // the targets fly, a pair's second one up to 700 ms (real time) after the first
+            for (int hit : new int[]{R.id.hit1, R.id.hit2}) {
+                if (activity.findViewById(hit).isEnabled()) activity.findViewById(hit).performClick();
+                idle();
+            }
+            pass(1000); // the minis of the next pair are readied 700 ms (real time) apart
+        }
+        assertTrue(ShadowToast.showedToast("Game Over"));
+        assertEquals("24", DatabaseUtils.stringForQuery(new DBGamesHelper(activity).getReadableDatabase(), "SELECT sum(IsHit) FROM Game_Score WHERE IsDeleted = 0", null));
+        // the end of game choice runs the option picked: back to the players
+        ((RadioButton) activity.findViewById(R.id.rbPlayerSelection)).setChecked(true);
+        activity.findViewById(R.id.btGo).performClick();
+        idle();
+        assertTrue(shown() instanceof FiStandGameDetailsFragment);
     }
 }
