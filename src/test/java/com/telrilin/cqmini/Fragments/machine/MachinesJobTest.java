@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -55,13 +54,13 @@ public class MachinesJobTest {
         AppStart.await(() -> mine.getChildCount() == 1 ? true : null);
 
         // discovery lists the mini that is not adopted; adopting moves it to my minis
-        activity.findViewById(R.id.discovered_machines_title_container).performClick();
+        AppStart.tap(activity.findViewById(R.id.discovered_machines_title_container));
         AppStart.await(() -> found.getChildCount() == 1 ? true : null);
         assertEquals("Mini 2", activity.machinesManager.getDiscoveredMachineById(2).getName());
-        button(found.getChildAt(0)).performClick();
+        AppStart.tap(button(found.getChildAt(0)));
         yes();
         AppStart.await(() -> gateway.minis.get(2).adopted && mine.getChildCount() == 2 && found.getChildCount() == 0 ? true : null);
-        activity.findViewById(R.id.called_machines_title_container).performClick(); // back to calling
+        AppStart.tap(activity.findViewById(R.id.called_machines_title_container)); // back to calling
         assertEquals(4, activity.mGlobals.APP_STATE);
 
         // a long press renames a mini; its field setup slot follows the new name
@@ -73,14 +72,13 @@ public class MachinesJobTest {
         assertEquals("Left Mini", new DBGamesHelper(activity).getMachineSlotDataFromActiveFieldSetup().get(0).getName());
 
         // disowning sends the mini out of the gateway's network and off the list
-        button(mine.getChildAt(1)).performClick();
+        AppStart.tap(button(mine.getChildAt(1)));
         yes();
         AppStart.await(() -> !gateway.minis.get(2).adopted && mine.getChildCount() == 1 ? true : null);
         assertEquals(1, activity.machinesManager.getConnectedMachinesCount());
 
         // a tap opens the mini's screen with only that mini targeted
-        mine.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppStart.tap(mine.getChildAt(0));
         assertTrue(shown(activity) instanceof MiniFragment);
         assertEquals(1, activity.FRAGMENT_MINI.get_MINI_ID());
         assertEquals(1, activity.machinesManager.getOneTargetedMini());
