@@ -40,11 +40,11 @@ public class GameRecorderTest {
         MachineScreens.tapBar(activity, 1); // the clays are thrown by Mini 1
         assertEquals(1, activity.machinesManager.getOneTargetedMini());
         // a tap while recording, seconds in, is a clay: a game of one clay
-        activity.findViewById(R.id.recordBtn).performClick();
+        AppStart.tap(activity.findViewById(R.id.recordBtn));
         int first = IntervalRunner._timerCountStatic; // the recorder's clock, 20 ticks a second
         AppStart.await(() -> IntervalRunner._timerCountStatic >= first + 50 ? true : null);
         ThrowOnFieldTest.tap(field, field.getWidth() / 2f, field.getHeight() / 4f);
-        activity.findViewById(R.id.stopBtn).performClick();
+        AppStart.tap(activity.findViewById(R.id.stopBtn));
         AppStart.await(() -> recorder.FRAG_STATE == 3 ? true : null);
         assertEquals(1, recorder.GAME_TEMP.number_of_clays);
         assertEquals(1, recorder.GAME_TEMP.clayPositions.get(1)[0]); // straight up from the field's centre
@@ -56,14 +56,14 @@ public class GameRecorderTest {
         EditText name = activity.findViewById(R.id.game_name_field2);
         name.setText("Left Right");
         name.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        activity.findViewById(R.id.saveFullBtn2).performClick();
+        AppStart.tap(activity.findViewById(R.id.saveFullBtn2));
         MachineScreens.idle();
         activity.mGames.loadAllGames();
         assertEquals(1, activity.mGames.AllMyGames.get("Left Right").number_of_clays);
         assertEquals(length, activity.mGames.AllMyGames.get("Left Right").total_run_time);
 
         // playing it back throws the clay on its time
-        activity.findViewById(R.id.playBtn).performClick();
+        AppStart.tap(activity.findViewById(R.id.playBtn));
         AppStart.await(() -> MachineScreens.sent(100).size() == 1 ? true : null);
         AppStart.await(() -> recorder.FRAG_STATE == 3 ? true : null);
         assertEquals(47, AppStart.gateway.minis.get(1).clays);
