@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -34,10 +35,18 @@ public class ThrowOnFieldTest {
         AppStart.api.stop();
     }
 
+    /** Touches the field at (x, y) of its own as a user does: brought into the window, then touched there. */
     static void tap(View field, float x, float y) {
+        MachineScreens.idle();
+        field.requestRectangleOnScreen(new Rect(0, 0, field.getWidth(), field.getHeight()), true);
+        MachineScreens.idle();
+        int[] at = new int[2];
+        field.getLocationInWindow(at);
+        Rect seen = new Rect();
+        assertTrue("the field shows at the spot", field.getGlobalVisibleRect(seen) && seen.contains(at[0] + (int) x, at[1] + (int) y));
         long now = SystemClock.uptimeMillis();
-        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        field.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        field.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0));
+        field.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0));
         MachineScreens.idle();
     }
 
@@ -54,6 +63,11 @@ public class ThrowOnFieldTest {
         assertEquals(Arrays.asList(1), MachineScreens.sent(100));
         assertEquals(1, mini.rotate); // straight up from the field's centre
         assertEquals(47, mini.clays);
+        // the Throw button below the field throws nothing more on this screen: the field is the throw
+        AppStart.tap(activity.findViewById(R.id.throwButton));
+        MachineScreens.idle();
+        assertTrue(MachineScreens.sent(4).isEmpty());
+        assertEquals(Arrays.asList(1), MachineScreens.sent(100));
 
         // with no active field setup it offers to open Field Setup
         DBGamesHelper db = new DBGamesHelper(activity);
