@@ -50,7 +50,7 @@ public class FieldSetupDetailsTest {
         assertEquals("1 TZ 0-360 -30-30 40-60", zoneRow(zones, 0));
 
         // a no-throw zone is added and edited: out-of-range values are refused, then saved
-        click(R.id.btnAdNoThrowZone);
+        tap(R.id.btnAdNoThrowZone);
         assertEquals("2 NTZ 0-360 -30-30 40-60", zoneRow(zones, 1));
         assertEquals("1", ((TextView) activity.findViewById(R.id.totalNoThrowZoneCount)).getText().toString());
         FieldScreens.swipeMenuClick(zones, 1, 0);
@@ -60,11 +60,11 @@ public class FieldSetupDetailsTest {
         FieldScreens.setSetting(editor, R.id.svRollStart, -10);
         FieldScreens.setSetting(editor, R.id.svRollEnd, 10);
         FieldScreens.setSetting(editor, R.id.svTiltStart, 35);
-        click(R.id.modalDone);
+        tap(R.id.modalDone);
         assertEquals("Start tilt should be equal to or greater than 40", ShadowToast.getTextOfLatestToast());
         FieldScreens.setSetting(editor, R.id.svTiltStart, 45);
-        FieldScreens.setSetting(editor, R.id.svTiltEnd, 55);
-        click(R.id.modalDone);
+        for (int i = 0; i < 5; i++) AppStart.tap(editor.findViewById(R.id.svTiltEnd).findViewById(R.id.btnMinus)); // 60 down to 55
+        tap(R.id.modalDone);
         zones = activity.findViewById(R.id.controlZonesSwipeListView);
         assertEquals("2 NTZ 30-90 -10-10 45-55", zoneRow(zones, 1));
 
@@ -103,13 +103,13 @@ public class FieldSetupDetailsTest {
         GatewayStandIn.Mini mini = AppStart.gateway.minis.get(1);
         int clays = mini.clays;
 
-        click(R.id.pr_start_Move); // go to the start position
+        tap(R.id.pr_start_Move); // go to the start position
         AppStart.await(() -> mini.lastCommand == 103 ? true : null);
         assertEquals("45 128", mini.rotate + " " + mini.tilt); // tilt 40..60 goes as 1..255
-        click(R.id.pr_end_Both); // go to the end position and throw
+        tap(R.id.pr_end_Both); // go to the end position and throw
         AppStart.await(() -> mini.lastCommand == 100 ? true : null);
         assertEquals("300 255 " + (clays - 1), mini.rotate + " " + mini.tilt + " " + mini.clays);
-        click(R.id.pr_start_Fire); // throw where it stands
+        tap(R.id.pr_start_Fire); // throw where it stands
         AppStart.await(() -> mini.lastCommand == 4 ? true : null);
         assertEquals(clays - 2, mini.clays);
     }
@@ -123,27 +123,27 @@ public class FieldSetupDetailsTest {
         FieldScreens.click(slots.getChildAt(0), R.id.fsView);
 
         // a move-only zone, after confirming, clears the throw zone's ranges; a second one is refused
-        click(R.id.btnAddMoveZone);
+        tap(R.id.btnAddMoveZone);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         FieldScreens.idle();
         ListView zones = activity.findViewById(R.id.controlZonesSwipeListView);
         assertEquals("1 TZ 0-0 0-0 0-0|2 MOZ 0-360 -30-30 40-60", zoneRow(zones, 0) + "|" + zoneRow(zones, 1));
-        click(R.id.btnAddMoveZone);
+        tap(R.id.btnAddMoveZone);
         assertEquals("Only one Move only zone allowed.", ShadowToast.getTextOfLatestToast());
 
         // the move zone runs through north (350 to 10 degrees); a no-throw zone must stay inside it
         FieldScreens.swipeMenuClick(zones, 1, 0);
         FieldScreens.setSetting(shown(), R.id.svRotateStart, 350);
         FieldScreens.setSetting(shown(), R.id.svRotateEnd, 10);
-        click(R.id.modalDone);
-        click(R.id.btnAdNoThrowZone);
+        tap(R.id.modalDone);
+        tap(R.id.btnAdNoThrowZone);
         FieldScreens.swipeMenuClick(activity.findViewById(R.id.controlZonesSwipeListView), 2, 0);
         FieldScreens.setSetting(shown(), R.id.svRotateStart, 355);
         FieldScreens.setSetting(shown(), R.id.svRotateEnd, 20);
-        click(R.id.modalDone);
+        tap(R.id.modalDone);
         assertEquals("NTZ should be within the Move Zone From 350 to 10", ShadowToast.getTextOfLatestToast());
         FieldScreens.setSetting(shown(), R.id.svRotateEnd, 5);
-        click(R.id.modalDone);
+        tap(R.id.modalDone);
         assertEquals("3 NTZ 355-5 -30-30 40-60", zoneRow(activity.findViewById(R.id.controlZonesSwipeListView), 2));
     }
 
@@ -166,6 +166,12 @@ public class FieldSetupDetailsTest {
 
     private void click(int id) {
         FieldScreens.click(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Taps a control of the zone screens as a user does. */
+    private void tap(int id) {
+        AppStart.tap(activity.findViewById(id));
+        FieldScreens.idle();
     }
 
     /** "zone mode rotate roll tilt" as the zone list shows them. */

@@ -61,7 +61,7 @@ public class FlurryLevelTest {
 
         // the level's throw zones share 100 percent
         FieldScreens.click(slots.getChildAt(0), R.id.fsView);
-        click(R.id.btnAddThrowZone);
+        tap(R.id.btnAddThrowZone);
         ListView zones = activity.findViewById(R.id.controlZonesSwipeListView);
         assertEquals("100 100", text(zones.getAdapter().getView(0, null, zones), R.id.Cs_Percentage) + " "
                 + text(zones.getAdapter().getView(1, null, zones), R.id.Cs_Percentage));
@@ -97,7 +97,7 @@ public class FlurryLevelTest {
         FieldScreens.swipeMenuClick(activity.findViewById(R.id.controlZonesSwipeListView), 0, 0);
         FieldScreens.setSetting(shown().requireView(), R.id.svRotateStart, 30);
         FieldScreens.setSetting(shown().requireView(), R.id.svRotateEnd, 90);
-        click(R.id.modalDone);
+        tap(R.id.modalDone);
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Do you want to save changes?\nZone 1, for machine Mini 1 from level Level A will be out of boundaries.",
                 text(shadowOf(ask).getView(), R.id.tvDescription));
@@ -133,10 +133,11 @@ public class FlurryLevelTest {
         assertTrue(editor.findViewById(R.id.svPercentage).isShown());
         FieldScreens.setSetting(editor, R.id.svRotateStart, 10);
         FieldScreens.setSetting(editor, R.id.svRotateEnd, 20);
-        FieldScreens.setSetting(editor, R.id.svTiltStart, 45);
+        for (int i = 0; i < 5; i++) AppStart.tap(editor.findViewById(R.id.svTiltStart).findViewById(R.id.btnPlus)); // 40 up to 45
+        assertEquals("45", text(editor.findViewById(R.id.svTiltStart), R.id.etValue));
         FieldScreens.setSetting(editor, R.id.svTiltEnd, 50);
         FieldScreens.setSetting(editor, R.id.svPercentage, percentage);
-        click(R.id.modalDone);
+        tap(R.id.modalDone);
         assertTrue(shown() instanceof FieldSetupControlZonesFragment);
     }
 
@@ -146,6 +147,12 @@ public class FlurryLevelTest {
 
     private void click(int id) {
         FieldScreens.click(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Taps a control of the zone screens as a user does. */
+    private void tap(int id) {
+        AppStart.tap(activity.findViewById(id));
+        FieldScreens.idle();
     }
 
     private static String text(View root, int id) {
