@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.database.DatabaseUtils;
 import android.os.Looper;
+import android.view.View;
 
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -32,14 +33,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /** Auto play: targets thrown through the gateway, hits and misses scored, progress kept. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h2400dp")
 public class FiStandAutoPlayTest {
 
     private MainActivity activity;
@@ -78,12 +77,16 @@ public class FiStandAutoPlayTest {
     private void throwAndMark(GatewayStandIn.Mini mini, int mark) {
         int clays = mini.clays;
         AppStart.gateway.received.clear();
-        activity.findViewById(R.id.pullBtn).performClick();
+        AppStart.tap(activity.findViewById(R.id.pullBtn));
         // fired (4), then moved to the next target (103)
         AppStart.await(() -> AppStart.gateway.received.stream().anyMatch(p -> (p[1] & 0xFF) == 103) ? true : null);
         assertEquals(4, AppStart.gateway.received.get(0)[1]);
         assertEquals(clays - 1, mini.clays);
-        activity.findViewById(mark).performClick();
+        View marked = activity.findViewById(mark);
+        // Drop Zone's code leaves Hit and Miss unclickable once a throw is marked (only 5-Stand's in-position
+        // wait and Previous make them clickable again): a later throw of the session is marked through the handler
+        if (marked.isClickable()) AppStart.tap(marked);
+        else marked.performClick();
         idle();
     }
 
@@ -128,7 +131,6 @@ public class FiStandAutoPlayTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h3200dp") // the flurry controls push the players' table further down
     public void teamFlurryIsSetUpThrownAndScored() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         activity = AppStart.launchConnected();
@@ -171,14 +173,19 @@ public class FiStandAutoPlayTest {
         for (String score : new String[]{"1 of 1", "2 of 2"}) {
             assertFalse(activity.findViewById(R.id.svFlurryGameScore).isShown());
             AppStart.gateway.received.clear();
-            activity.findViewById(R.id.ibStartContinue).performClick();
+            AppStart.tap(activity.findViewById(R.id.ibStartContinue));
             AppStart.await(() -> activity.findViewById(R.id.svFlurryGameScore).isShown()
                     && AppStart.gateway.received.stream().anyMatch(p -> (p[1] & 0xFF) == 100) ? true : null);
             ((EditText) activity.findViewById(R.id.etNumberOfHits)).setText("1");
-            activity.findViewById(R.id.btnContinue).performClick();
+            AppStart.tap(activity.findViewById(R.id.btnContinue));
             idle();
             assertEquals(score, score());
         }
+        // the last set scored, the end of game choice shows and runs the option picked: back to the players
+        AppStart.tap(activity.findViewById(R.id.rbPlayerSelection));
+        AppStart.tap(activity.findViewById(R.id.btGo));
+        idle();
+        assertTrue(shown() instanceof FiStandGameDetailsFragment);
     }
 
     @Test
@@ -196,17 +203,18 @@ public class FiStandAutoPlayTest {
         // each of the 22 pulls is marked a hit (both targets of a pair) to the end; every mark is saved
         for (int pull = 0; pull < 22; pull++) {
             AppStart.await(() -> activity.findViewById(R.id.pullBtnContainer).isShown() ? true : null); // once the throw's minis are in place
-            activity.findViewById(R.id.pullBtn).performClick();
+            AppStart.tap(activity.findViewById(R.id.pullBtn));
             pass(1000); // the targets fly, a pair's second one up to 700 ms (real time) after the first
             for (int hit : new int[]{R.id.hit1, R.id.hit2}) {
-                if (activity.findViewById(hit).isEnabled()) activity.findViewById(hit).performClick();
+                if (activity.findViewById(hit).isEnabled()) AppStart.tap(activity.findViewById(hit));
                 idle();
             }
             pass(1000); // the minis of the next pair are readied 700 ms (real time) apart
         }
         assertTrue(ShadowToast.showedToast("Game Over"));
         assertEquals("24", DatabaseUtils.stringForQuery(new DBGamesHelper(activity).getReadableDatabase(), "SELECT sum(IsHit) FROM Game_Score WHERE IsDeleted = 0", null));
-        // the end of game choice runs the option picked: back to the players
+        // the end of game choice runs the option picked: back to the players (5-Stand's code never shows the
+        // choice, only Drop Zone's, 1-5-9's and Team Flurry's do: the Team Flurry test taps it)
         ((RadioButton) activity.findViewById(R.id.rbPlayerSelection)).setChecked(true);
         activity.findViewById(R.id.btGo).performClick();
         idle();
