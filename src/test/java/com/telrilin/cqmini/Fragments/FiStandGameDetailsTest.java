@@ -31,14 +31,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /** A game's details: shooters added, reordered and removed, skill levels, competition mode, Start. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h2400dp")
 public class FiStandGameDetailsTest {
 
     private MainActivity activity;
@@ -76,7 +74,7 @@ public class FiStandGameDetailsTest {
 
     /** Adds a shooter in the details' dialog: first without a level, then at the first level. */
     static void addShooter(MainActivity activity, String name) {
-        activity.findViewById(R.id.addPlayers).performClick();
+        AppStart.tap(activity.findViewById(R.id.addPlayers));
         AlertDialog add = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) add.findViewById(R.id.playerName)).setText(name);
         ((Spinner) add.findViewById(R.id.spnPlayerYardage)).setSelection(3);
@@ -112,7 +110,7 @@ public class FiStandGameDetailsTest {
         // Ben is dragged to the front, then Anna removed
         ((ItemTouchHelperAdapter) shooters.getAdapter()).onItemMove(1, 0);
         idle();
-        shooters.getChildAt(players(shooters).indexOf("Anna")).findViewById(R.id.textRemove).performClick();
+        AppStart.tap(shooters.getChildAt(players(shooters).indexOf("Anna")).findViewById(R.id.textRemove));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(Arrays.asList("Ben"), players(shooters));
@@ -124,12 +122,11 @@ public class FiStandGameDetailsTest {
 
         // competition mode needs every shooter to have a level; it is kept with the game
         CheckBox competition = activity.findViewById(R.id.trapUsePresentations);
-        competition.setPressed(true);
-        competition.performClick();
+        AppStart.tap(competition);
         assertTrue(competition.isChecked());
 
         // Start: the mini's clays were never counted; play anyway; the level fits the field setup
-        activity.findViewById(R.id.gamePlay).performClick();
+        AppStart.tap(activity.findViewById(R.id.gamePlay));
         AlertDialog clays = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.format_dialog_description_machine_with_no_clays, "Mini 1"),
                 ((TextView) clays.findViewById(R.id.tvDescription)).getText().toString());
