@@ -28,12 +28,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** A game's setup tabs: machines, presentations with a test throw, trap skill levels, the menu. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h2400dp")
 public class FiStandGameSetupTest {
 
     private MainActivity activity;
@@ -76,6 +74,7 @@ public class FiStandGameSetupTest {
         // Machines: the active field setup's slots, slot 1 holding the connected mini
         ListView machines = activity.findViewById(R.id.machinesSetupListView);
         assertTrue(machines.getAdapter().getCount() > 0);
+        AppStart.tap(activity.findViewById(R.id.FiStandSubHeaderSave));
 
         // Presentations: add one, then throw it as a test
         tabs.getTabAt(1).select();
@@ -91,10 +90,11 @@ public class FiStandGameSetupTest {
 
         // Menu: two stands and one set
         tabs.getTabAt(2).select();
-        idle();
-        activity.findViewById(R.id.plusStands).performClick();
-        activity.findViewById(R.id.plusStands).performClick();
-        activity.findViewById(R.id.plusRoundsMenu).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pager.computeScroll(); // the pager slides to the tab as frames are drawn: the slide's last frame
+        AppStart.tap(activity.findViewById(R.id.plusStands));
+        AppStart.tap(activity.findViewById(R.id.plusStands));
+        AppStart.tap(activity.findViewById(R.id.plusRoundsMenu));
         idle();
         assertEquals("2", ((TextView) activity.findViewById(R.id.totalStands)).getText().toString());
 
