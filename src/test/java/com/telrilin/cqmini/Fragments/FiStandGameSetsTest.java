@@ -37,14 +37,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /** The game list of each sport mode: create, rename, delete games; levels for Drop Zone and Flurry. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h2400dp") // tall enough for the level editor's slot list
 public class FiStandGameSetsTest {
 
     private MainActivity activity;
@@ -112,8 +110,7 @@ public class FiStandGameSetsTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         RecyclerView slots = activity.findViewById(R.id.rvMachineSlots);
         ((EditText) slots.getChildAt(0).findViewById(R.id.fsTimePercentageHoldingCount)).setText("100");
-        activity.findViewById(R.id.btnSave).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppStart.tap(activity.findViewById(R.id.btnSave));
     }
 
     static List<String> sorted(List<String> names) {
