@@ -1,6 +1,7 @@
 package com.telrilin.cqmini.feature.game_mini_bunker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,13 +32,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The mini bunker: a game made and named, players and scheme set up, played, scores kept. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h2400dp")
 public class MiniBunkerGameTest {
 
     private MainActivity activity;
@@ -100,11 +99,16 @@ public class MiniBunkerGameTest {
         // setup: player 1 on, with an Olympic year and its scheme; the mini; then Play
         assertTrue(openGame("Olympic") instanceof MiniBunkerGameSetupFragment);
         View player1 = activity.findViewById(R.id.playerView1);
-        player1.findViewById(R.id.ivPlayer).performClick();
+        AppStart.tap(player1.findViewById(R.id.ivPlayer));
+        View player5 = activity.findViewById(R.id.playerView5); // the last player, below the window's foot: on and off again
+        AppStart.tap(player5.findViewById(R.id.ivPlayer));
+        assertTrue(player5.findViewById(R.id.spinnerYear).isEnabled());
+        AppStart.tap(player5.findViewById(R.id.ivPlayer));
+        assertFalse(player5.findViewById(R.id.spinnerYear).isEnabled());
         ((Spinner) player1.findViewById(R.id.spinnerYear)).setSelection(1);
         ((Spinner) player1.findViewById(R.id.spinnerScheme)).setSelection(1);
         ((Spinner) activity.findViewById(R.id.spinnerActiveMachine)).setSelection(1); // Mini 1
-        activity.findViewById(R.id.btnPlay).performClick();
+        AppStart.tap(activity.findViewById(R.id.btnPlay));
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnOk).performClick(); // no clays counted: play anyway
         idle();
         assertTrue(step() instanceof MiniBunkerGameFragment);
@@ -112,15 +116,15 @@ public class MiniBunkerGameTest {
         // the presentation goes to the mini; once in position the shooter pulls and marks
         AppStart.await(() -> activity.findViewById(R.id.btnPull).isShown() ? true : null);
         assertEquals(103, mini.lastCommand);
-        activity.findViewById(R.id.btnPull).performClick();
+        AppStart.tap(activity.findViewById(R.id.btnPull));
         AppStart.await(() -> activity.findViewById(R.id.btnSuccess).isShown() ? true : null);
-        activity.findViewById(R.id.btnSuccess).performClick();
+        AppStart.tap(activity.findViewById(R.id.btnSuccess));
         idle();
         String afterHit = score(1);
         AppStart.await(() -> activity.findViewById(R.id.btnPull).isShown() ? true : null);
-        activity.findViewById(R.id.btnPull).performClick();
+        AppStart.tap(activity.findViewById(R.id.btnPull));
         AppStart.await(() -> activity.findViewById(R.id.btnMiss).isShown() ? true : null);
-        activity.findViewById(R.id.btnMiss).performClick();
+        AppStart.tap(activity.findViewById(R.id.btnMiss));
         idle();
         assertEquals("1/1", afterHit);
         assertEquals("1/2", score(1));
@@ -128,7 +132,7 @@ public class MiniBunkerGameTest {
         // opened again: the scores stand
         String scores = score(1);
         assertTrue(openGame("Olympic") instanceof MiniBunkerGameSetupFragment);
-        activity.findViewById(R.id.btnPlay).performClick();
+        AppStart.tap(activity.findViewById(R.id.btnPlay));
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnOk).performClick();
         idle();
         assertEquals(scores, score(1));
