@@ -115,7 +115,7 @@ public class FiStandAutoPlayTest {
         assertEquals("1 of 2", score());
 
         // left and opened again: the score is kept and play goes on from there
-        activity.findViewById(R.id.quit).performClick();
+        AppStart.tap(activity.findViewById(R.id.quit));
         idle();
         assertTrue(shown() instanceof FiStandGameDetailsFragment);
         activity.mMenu.NAV_VIEW.getMenu().performIdentifierAction(R.id.nav_box_birds, 0);
