@@ -74,11 +74,11 @@ class CustomGameCreateTest {
         assertEquals(listOf("Noon", "Drop Zone", "3"), listOf(R.id.tvGameName, R.id.tvGameType, R.id.tvGameLevels).map { row.findViewById<TextView>(it).text.toString() })
 
         // Edit: the renamed game goes through targets and levels again and replaces the old one.
-        row.findViewById<View>(R.id.imgEdit).performClick()
+        AppStart.tap(row.findViewById<View>(R.id.imgEdit))
         ui.await(SetupGameFragment::class.java)
         ui.until { list.openNextScreen.value?.not()?.takeIf { it } }
         ui.view<TextView>(R.id.etGameName).text = "Noon 2"
-        ui.click(R.id.btnTargetSetup)
+        ui.click(R.id.tvTargets) // the Targets tab goes on as Target Setup does
         ui.await(TargetsFragment::class.java)
         ui.click(R.id.btnLevelSetup)
         ui.await(LevelFragment::class.java)

@@ -39,7 +39,7 @@ class CustomGameListTest {
         assertTrue(listOf(R.id.imgEdit, R.id.imgRemove).all { row.findViewById<View>(it).height > 0 })
 
         // Edit opens the setup screen holding the game.
-        row.findViewById<View>(R.id.imgEdit).performClick()
+        AppStart.tap(row.findViewById<View>(R.id.imgEdit))
         ui.await(SetupGameFragment::class.java)
         assertEquals("Morning", ui.view<TextView>(R.id.etGameName).text.toString())
         ui.until { list.openNextScreen.value?.not()?.takeIf { it } } // the open request is reset after half a second
@@ -47,7 +47,7 @@ class CustomGameListTest {
         ui.await(CustomGameFragment::class.java)
 
         // Delete asks first, then the list empties.
-        ui.until { ui.games().getChildAt(0) }.findViewById<View>(R.id.imgRemove).performClick()
+        AppStart.tap(ui.until { ui.games().getChildAt(0) }.findViewById<View>(R.id.imgRemove))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ui.until { if (ui.games().adapter!!.itemCount == 0) true else null }
     }

@@ -41,10 +41,10 @@ class CustomGameMachinePlayTest {
         ui.await(LevelFragment::class.java)
         ui.click(R.id.btnFinish)
         ui.awaitListed()
-        ui.games().getChildAt(0).findViewById<View>(R.id.clContainer).performClick()
+        AppStart.tap(ui.games().getChildAt(0).findViewById<View>(R.id.clContainer))
         ui.await(PlayerSelectionFragment::class.java)
         ui.namePlayer("Cy", "Moss")
-        ui.click(R.id.btnClosePlayerNames)
+        ui.press(R.id.btnClosePlayerNames)
         ui.pickPlayerAndPlay()
         // the game, its players and the field setup's machines are loaded after the screen opens
         val game = ui.until { ui.shown() as? BasePlayerGameFragment<*> }
@@ -55,10 +55,10 @@ class CustomGameMachinePlayTest {
 
     /** Pulls and marks the centre bird, or the left, centre and right ones, dead or lost. */
     private fun playRound(ui: CustomGameScreens, vararg dead: Boolean) {
-        ui.until { ui.shown()?.view?.findViewById<View>(R.id.pull)?.takeIf { it.isShown } }.performClick()
+        AppStart.tap(ui.until { ui.shown()?.view?.findViewById<View>(R.id.pull)?.takeIf { it.isShown } })
         val controller = ui.view<View>(R.id.scoreController)
         val buttons = if (dead.size == 1) listOf(R.id.centerScoreButton) else listOf(R.id.leftScoreButton, R.id.centerScoreButton, R.id.rightScoreButton)
-        buttons.zip(dead.toList()).forEach { (button, isDead) -> controller.findViewById<View>(button).findViewById<View>(if (isDead) R.id.dead else R.id.loss).performClick() }
+        buttons.zip(dead.toList()).forEach { (button, isDead) -> AppStart.tap(controller.findViewById<View>(button).findViewById<View>(if (isDead) R.id.dead else R.id.loss)) }
         ui.settle()
     }
 

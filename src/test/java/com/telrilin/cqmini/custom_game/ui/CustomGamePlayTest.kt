@@ -43,7 +43,7 @@ class CustomGamePlayTest {
         val ui = CustomGameScreens(AppStart.launchConnected())
         ui.openList()
         ui.createSimpleFlurry(name, 1, 2, advanced)
-        ui.games().getChildAt(0).findViewById<View>(R.id.clContainer).performClick()
+        AppStart.tap(ui.games().getChildAt(0).findViewById<View>(R.id.clContainer))
         ui.await(PlayerSelectionFragment::class.java)
         return ui
     }
@@ -56,9 +56,9 @@ class CustomGamePlayTest {
         val names = ui.namePlayer("Ann", "Lee")
         names.getChildAt(1).performClick()
         ui.view<TextView>(R.id.etFirstName).text = "Anna"
-        ui.click(R.id.btnSave)
+        ui.press(R.id.btnSave)
         ui.until { names.getChildAt(1)?.findViewById<TextView>(R.id.tvFirstName)?.text?.toString()?.takeIf { it.startsWith("Anna ") } }
-        ui.click(R.id.btnClosePlayerNames)
+        ui.press(R.id.btnClosePlayerNames)
 
         // The player and a level are picked, with the score shown, and the game starts.
         ui.pickPlayerAndPlay()
@@ -97,11 +97,11 @@ class CustomGamePlayTest {
 
         // A second player joins and plays; then Anna's new level has her play data made anew on Play.
         ui.namePlayer("Bo", "Ray").let { names -> ui.until { names.adapter!!.itemCount.takeIf { it == 3 } } }
-        ui.click(R.id.btnClosePlayerNames)
+        ui.press(R.id.btnClosePlayerNames)
         fun holder(i: Int) = ui.view<RecyclerView>(R.id.rvPlayerSelectionItems).apply { scrollToPosition(i) }.findViewHolderForAdapterPosition(i)?.itemView
         fun row(i: Int) = ui.until { holder(i)?.takeIf { it.findViewById<Spinner>(R.id.spFirstPlayer)?.adapter?.count ?: 0 > 1 } }
         row(0)
-        ui.until { holder(1)?.findViewById<View>(R.id.llContainer) }.performClick() // the add button after the one row
+        AppStart.tap(ui.until { holder(1)?.findViewById<View>(R.id.llContainer) }) // the add button after the one row
         row(1).findViewById<Spinner>(R.id.spFirstPlayer).setSelection(1)
         ui.settle()
         row(1).findViewById<Spinner>(R.id.spDifficulty).setSelection(1)
@@ -126,8 +126,8 @@ class CustomGamePlayTest {
     private fun playFlurryRound(ui: CustomGameScreens, hits: Int) {
         ui.await(FurryGameFragment::class.java)
         fun text(id: Int) = ui.view<TextView>(id).text.toString()
-        ui.until { ui.view<View>(R.id.pull).takeIf { text(R.id.tvPlayerName) == "Bo Ray" && it.isShown && !ui.view<View>(R.id.btnNextEnterScore).isShown } }.performClick()
-        ui.until { ui.view<View>(R.id.btnNextEnterScore).takeIf { it.isShown && text(R.id.tvRemaining) == "0" } }.performClick()
+        AppStart.tap(ui.until { ui.view<View>(R.id.pull).takeIf { text(R.id.tvPlayerName) == "Bo Ray" && it.isShown && !ui.view<View>(R.id.btnNextEnterScore).isShown } })
+        AppStart.tap(ui.until { ui.view<View>(R.id.btnNextEnterScore).takeIf { it.isShown && text(R.id.tvRemaining) == "0" } })
         ui.view<AdjustEditText>(R.id.etFlurryTargetsHit).setValue(hits)
         ui.click(R.id.btnNextTeamPlayer)
     }
@@ -145,6 +145,8 @@ class CustomGamePlayTest {
     /** Plays the game from the player selection, where the player is already picked: the game opens, or the no-machines dialog first. */
     private fun playAgain(ui: CustomGameScreens) {
         ui.await(PlayerSelectionFragment::class.java)
+        // Play counts the players that the screen loads after it opens: the user sees the player's row first
+        ui.until { ui.view<RecyclerView>(R.id.rvPlayerSelectionItems).findViewHolderForAdapterPosition(0)?.itemView?.findViewById<Spinner>(R.id.spFirstPlayer)?.takeIf { it.selectedItemPosition > 0 } }
         val before = ShadowDialog.getLatestDialog()
         ui.click(R.id.btnPlay)
         ui.until {
@@ -157,23 +159,23 @@ class CustomGamePlayTest {
     fun flurryIsResetOrContinuedFromTheListAndPlayedToTheResults() {
         val ui = playersOfANewFlurry("Dusk")
         ui.namePlayer("Bo", "Ray")
-        ui.click(R.id.btnClosePlayerNames)
+        ui.press(R.id.btnClosePlayerNames)
         ui.pickPlayerAndPlay()
         goOnWithoutMachines(ui)
 
         // After a round the game is in progress; reset asks first, then the game leaves that list.
         playFlurryRound(ui, hits = 1)
-        backToTheList(ui).findViewById<View>(R.id.imgRemove).performClick()
+        AppStart.tap(backToTheList(ui).findViewById<View>(R.id.imgRemove))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ui.until { if (ui.view<RecyclerView>(R.id.rvContinueGame).adapter!!.itemCount == 0) true else null }
 
         // Played again from the first of its two rounds, then continued from the list to the second.
-        ui.games().getChildAt(0).findViewById<View>(R.id.clContainer).performClick()
+        AppStart.tap(ui.games().getChildAt(0).findViewById<View>(R.id.clContainer))
         playAgain(ui)
         playFlurryRound(ui, hits = 1)
         val game = backToTheList(ui)
         assertEquals(listOf("Dusk", "Bo Ray"), listOf(R.id.tvGameName, R.id.tvGameLevels).map { game.findViewById<TextView>(it).text.toString() })
-        game.findViewById<View>(R.id.clContainer).performClick()
+        AppStart.tap(game.findViewById<View>(R.id.clContainer))
         playAgain(ui)
         playFlurryRound(ui, hits = 0)
 

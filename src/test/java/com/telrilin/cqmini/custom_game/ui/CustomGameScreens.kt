@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.telrilin.cqmini.AppStart
 import com.telrilin.cqmini.MainActivity
 import com.telrilin.cqmini.R
 import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.GameType
@@ -44,7 +45,11 @@ class CustomGameScreens(val activity: MainActivity) {
     /** A view of the screen shown (the activity's other containers hold views with the same ids). */
     fun <T : android.view.View> view(id: Int): T = shown()!!.requireView().findViewById<T>(id)!!
 
-    fun click(id: Int) = view<android.view.View>(id).performClick()
+    /** Taps the view as a user does (it must show in the window, scrolled into it if need be). */
+    fun click(id: Int) = AppStart.tap(view<android.view.View>(id))
+
+    /** Clicks the view in code, for the names list, whose layout is not laid out for the window yet. */
+    fun press(id: Int) = view<android.view.View>(id).performClick()
 
     fun games(): RecyclerView = view(R.id.rvSelectGame)
 
@@ -85,7 +90,7 @@ class CustomGameScreens(val activity: MainActivity) {
         await(EditPlayerNameListFragment::class.java)
         view<TextView>(R.id.etFirstName).text = first
         view<TextView>(R.id.etLastName).text = last
-        click(R.id.btnSave)
+        press(R.id.btnSave)
         val names = view<RecyclerView>(R.id.rvPlayers)
         until { names.getChildAt(1) }
         return names
@@ -101,7 +106,7 @@ class CustomGameScreens(val activity: MainActivity) {
         settle()
         row.findViewById<Spinner>(R.id.spDifficulty).setSelection(1)
         settle()
-        row.findViewById<CheckBox>(R.id.cbShowScore).isChecked = true
+        row.findViewById<CheckBox>(R.id.cbShowScore).takeIf { !it.isChecked }?.let { AppStart.tap(it) }
         settle()
         click(R.id.btnPlay)
     }
