@@ -80,7 +80,7 @@ class CustomGameCreateTest {
         ui.view<TextView>(R.id.etGameName).text = "Noon 2"
         ui.click(R.id.tvTargets) // the Targets tab goes on as Target Setup does
         ui.await(TargetsFragment::class.java)
-        ui.click(R.id.btnLevelSetup)
+        ui.click(R.id.tvLevels) // and the Levels tab as Level Setup does
         ui.await(LevelFragment::class.java)
         ui.click(R.id.btnFinish)
         val edited = ui.awaitListed()

@@ -176,6 +176,10 @@ class CustomGamePlayTest {
         val game = backToTheList(ui)
         assertEquals(listOf("Dusk", "Bo Ray"), listOf(R.id.tvGameName, R.id.tvGameLevels).map { game.findViewById<TextView>(it).text.toString() })
         AppStart.tap(game.findViewById<View>(R.id.clContainer))
+        // the players show the game in progress: its Quit Game asks first, and No keeps the game
+        AppStart.tap(ui.until { (ui.shown() as? PlayerSelectionFragment)?.view?.findViewById<View>(R.id.tvQuitGame)?.takeIf { it.isShown } })
+        val quit = ui.until { (ui.shown() as PlayerSelectionFragment).childFragmentManager.fragments.firstOrNull { it is QuitGameDialog }?.takeIf { it.isResumed } }
+        quit.requireView().findViewById<View>(R.id.tvNo).performClick()
         playAgain(ui)
         playFlurryRound(ui, hits = 0)
 
