@@ -44,7 +44,7 @@ class CustomGameCreateTest {
         assertEquals("100%", slot().findViewById<TextView>(R.id.tvThrowZoneTotalPercentage).text.toString())
 
         // With a second throw zone the first one's 100% is cut to 60: Finish refuses zones short of 100%.
-        slot().findViewById<View>(R.id.btAddThrowZone).performClick()
+        AppStart.tap(slot().findViewById<View>(R.id.btAddThrowZone))
         ui.settle()
         zone(0).findViewById<TextView>(R.id.tvThrowZonePercentage).text = "60"
         ui.settle()
@@ -57,7 +57,7 @@ class CustomGameCreateTest {
         assertEquals("100%", slot().findViewById<TextView>(R.id.tvThrowZoneTotalPercentage).text.toString())
 
         // The angles of the first zone: the rotate range, with a test move to its start.
-        zone(0).findViewById<View>(R.id.btSetAngles).performClick()
+        AppStart.tap(zone(0).findViewById<View>(R.id.btSetAngles))
         val angles = ui.until { tab.childFragmentManager.fragments.firstOrNull { it is ThrowZoneConfigDialog && it.isResumed } as ThrowZoneConfigDialog? }
         val rotate = ui.until { angles.childFragmentManager.fragments.firstOrNull { it is ThrowZoneRotateConfigTabFragment && it.isResumed } }
         rotate.requireView().findViewById<TextView>(R.id.etRangeStart).text = "10"

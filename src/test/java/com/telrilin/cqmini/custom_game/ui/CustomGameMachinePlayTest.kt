@@ -44,7 +44,7 @@ class CustomGameMachinePlayTest {
         AppStart.tap(ui.games().getChildAt(0).findViewById<View>(R.id.clContainer))
         ui.await(PlayerSelectionFragment::class.java)
         ui.namePlayer("Cy", "Moss")
-        ui.press(R.id.btnClosePlayerNames)
+        ui.click(R.id.btnClosePlayerNames)
         ui.pickPlayerAndPlay()
         // the game, its players and the field setup's machines are loaded after the screen opens
         val game = ui.until { ui.shown() as? BasePlayerGameFragment<*> }

@@ -56,9 +56,9 @@ class CustomGamePlayTest {
         val names = ui.namePlayer("Ann", "Lee")
         names.getChildAt(1).performClick()
         ui.view<TextView>(R.id.etFirstName).text = "Anna"
-        ui.press(R.id.btnSave)
+        ui.click(R.id.btnSave)
         ui.until { names.getChildAt(1)?.findViewById<TextView>(R.id.tvFirstName)?.text?.toString()?.takeIf { it.startsWith("Anna ") } }
-        ui.press(R.id.btnClosePlayerNames)
+        ui.click(R.id.btnClosePlayerNames)
 
         // The player and a level are picked, with the score shown, and the game starts.
         ui.pickPlayerAndPlay()
@@ -97,7 +97,7 @@ class CustomGamePlayTest {
 
         // A second player joins and plays; then Anna's new level has her play data made anew on Play.
         ui.namePlayer("Bo", "Ray").let { names -> ui.until { names.adapter!!.itemCount.takeIf { it == 3 } } }
-        ui.press(R.id.btnClosePlayerNames)
+        ui.click(R.id.btnClosePlayerNames)
         fun holder(i: Int) = ui.view<RecyclerView>(R.id.rvPlayerSelectionItems).apply { scrollToPosition(i) }.findViewHolderForAdapterPosition(i)?.itemView
         fun row(i: Int) = ui.until { holder(i)?.takeIf { it.findViewById<Spinner>(R.id.spFirstPlayer)?.adapter?.count ?: 0 > 1 } }
         row(0)
@@ -159,7 +159,7 @@ class CustomGamePlayTest {
     fun flurryIsResetOrContinuedFromTheListAndPlayedToTheResults() {
         val ui = playersOfANewFlurry("Dusk")
         ui.namePlayer("Bo", "Ray")
-        ui.press(R.id.btnClosePlayerNames)
+        ui.click(R.id.btnClosePlayerNames)
         ui.pickPlayerAndPlay()
         goOnWithoutMachines(ui)
 

@@ -48,9 +48,6 @@ class CustomGameScreens(val activity: MainActivity) {
     /** Taps the view as a user does (it must show in the window, scrolled into it if need be). */
     fun click(id: Int) = AppStart.tap(view<android.view.View>(id))
 
-    /** Clicks the view in code, for the names list, whose layout is not laid out for the window yet. */
-    fun press(id: Int) = view<android.view.View>(id).performClick()
-
     fun games(): RecyclerView = view(R.id.rvSelectGame)
 
     /** Opens the list from the drawer once the game types are there. */
@@ -90,7 +87,7 @@ class CustomGameScreens(val activity: MainActivity) {
         await(EditPlayerNameListFragment::class.java)
         view<TextView>(R.id.etFirstName).text = first
         view<TextView>(R.id.etLastName).text = last
-        press(R.id.btnSave)
+        click(R.id.btnSave)
         val names = view<RecyclerView>(R.id.rvPlayers)
         until { names.getChildAt(1) }
         return names
