@@ -78,15 +78,20 @@ public class FiStandGameSetupTest {
 
         // Presentations: add one, then throw it as a test
         tabs.getTabAt(1).select();
-        idle();
-        activity.findViewById(R.id.btnAddPresentation).performClick();
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pager.computeScroll(); // the slide's last frame, as on the Menu below
+        AppStart.tap(activity.findViewById(R.id.btnAddPresentation));
         assertEquals("1", ((TextView) activity.findViewById(R.id.tvPresentationsCount)).getText().toString());
         RecyclerView presentations = activity.findViewById(R.id.rvPresentations);
         int clays = mini.clays;
-        presentations.getChildAt(0).findViewById(R.id.pr_Fire).performClick();
+        AppStart.tap(presentations.getChildAt(0).findViewById(R.id.pr_Fire));
         AppStart.await(() -> mini.lastCommand == 4 ? true : null);
         assertEquals(clays - 1, mini.clays);
+        // its rotation typed on the keyboard
+        AppStart.tap(activity.findViewById(R.id.checkBoxIsKeyboard));
+        AppStart.tap(presentations.getChildAt(0).findViewById(R.id.pr_Rotate));
+        for (int key : new int[]{R.id.button_4, R.id.button_5, R.id.button_enter}) AppStart.tap(activity.findViewById(key));
+        assertEquals("45", ((TextView) presentations.getChildAt(0).findViewById(R.id.pr_Rotate)).getText().toString());
 
         // Menu: two stands and one set
         tabs.getTabAt(2).select();
