@@ -4780,7 +4780,7 @@ public class FiStandAutoPlayFragment extends Fragment implements View.OnClickLis
             adapter.notifyDataSetChanged();
         }
 
-        if (getGameType() == GameType.FIVE_STAND && isNextStandMovementNeeded) {
+        if ((getGameType() == GameType.FIVE_STAND || getGameType() == GameType.TRAP_GAME || (getGameType() == GameType.DROP_ZONE && !Globals.isForOneFiveNine)) && isNextStandMovementNeeded) {
             makePullButtonVisibleInPosition();
         }
     }

@@ -75,18 +75,13 @@ public class FiStandAutoPlayTest {
     }
 
     private void throwAndMark(GatewayStandIn.Mini mini, int mark) {
+        AppStart.await(() -> activity.findViewById(R.id.pullBtnContainer).isShown() ? true : null); // once the throw's mini is in place
         int clays = mini.clays;
         AppStart.gateway.received.clear();
         AppStart.tap(activity.findViewById(R.id.pullBtn));
-        // fired (4), then moved to the next target (103)
-        AppStart.await(() -> AppStart.gateway.received.stream().anyMatch(p -> (p[1] & 0xFF) == 103) ? true : null);
-        assertEquals(4, AppStart.gateway.received.get(0)[1]);
-        assertEquals(clays - 1, mini.clays);
-        View marked = activity.findViewById(mark);
-        // Drop Zone's code leaves Hit and Miss unclickable once a throw is marked (only 5-Stand's in-position
-        // wait and Previous make them clickable again): a later throw of the session is marked through the handler
-        if (marked.isClickable()) AppStart.tap(marked);
-        else marked.performClick();
+        AppStart.await(() -> mini.clays == clays - 1 ? true : null);
+        assertEquals(4, AppStart.gateway.received.get(0)[1]); // fired
+        AppStart.tap(activity.findViewById(mark));
         idle();
     }
 
@@ -111,6 +106,8 @@ public class FiStandAutoPlayTest {
         // each pull fires the mini's target and moves it to the next one; the shooter's marks score
         throwAndMark(mini, R.id.hit1);
         assertEquals("1 of 1", score());
+        // and Drop Zone's mini moved on to the next target
+        AppStart.await(() -> AppStart.gateway.received.stream().anyMatch(p -> (p[1] & 0xFF) == 103) ? true : null);
         throwAndMark(mini, R.id.loss1);
         assertEquals("1 of 2", score());
 
@@ -128,6 +125,31 @@ public class FiStandAutoPlayTest {
         assertEquals("1 of 2", score());
         throwAndMark(mini, R.id.hit1);
         assertEquals("2 of 3", score());
+    }
+
+    @Test
+    public void trapScoresEveryThrowMarkedByTouch() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        activity = AppStart.launchConnected();
+        FiStandGameSetsTest.putMiniInSlot1(activity);
+        GatewayStandIn.Mini mini = AppStart.gateway.minis.get(1);
+        activity.mMenu.NAV_VIEW.getMenu().performIdentifierAction(R.id.nav_trap, 0);
+        idle();
+        FiStandGameSetsTest.swipeAndPress(activity.findViewById(R.id.savedListView), 0, 0); // the Default game's setup
+        ListView machines = activity.findViewById(R.id.machinesSetupListView);
+        AppStart.tap(AppStart.await(() -> machines.getChildAt(0)).findViewById(R.id.selectedMachine)); // Trap throws from Mini 1
+        activity.mMenu.NAV_VIEW.getMenu().performIdentifierAction(R.id.nav_trap, 0);
+        idle();
+        FiStandGameDetailsTest.play(activity, "Default");
+        ((Spinner) activity.findViewById(R.id.spnShooter1)).setSelection(2); // shooters 1 and 2 at levels 2 and 3
+        ((Spinner) activity.findViewById(R.id.spnShooter2)).setSelection(3);
+        activity.findViewById(R.id.gamePlay).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnOk).performClick(); // no clays counted: play anyway
+        idle();
+
+        for (int mark : new int[]{R.id.hit1, R.id.loss1, R.id.hit1, R.id.hit1}) throwAndMark(mini, mark);
+        assertEquals("4 throws by 2 shooters", DatabaseUtils.stringForQuery(new DBGamesHelper(activity).getReadableDatabase(),
+                "SELECT count(*) || ' throws by ' || count(DISTINCT ShooterID) || ' shooters' FROM Game_Score WHERE IsDeleted = 0", null));
     }
 
     @Test
