@@ -12,6 +12,7 @@ import com.telrilin.cqmini.custom_game.ui.players.player_selection.PlayerSelecti
 import com.telrilin.cqmini.custom_game.ui.targets.TargetsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,8 +56,9 @@ class CustomGameMachinePlayTest {
 
     /** Pulls and marks the centre bird, or the left, centre and right ones, dead or lost. */
     private fun playRound(ui: CustomGameScreens, vararg dead: Boolean) {
-        AppStart.tap(ui.until { ui.shown()?.view?.findViewById<View>(R.id.pull)?.takeIf { it.isShown } })
         val controller = ui.view<View>(R.id.scoreController)
+        assertFalse(controller.isShown) // the score controls show only once the birds are pulled
+        AppStart.tap(ui.until { ui.shown()?.view?.findViewById<View>(R.id.pull)?.takeIf { it.isShown } })
         val buttons = if (dead.size == 1) listOf(R.id.centerScoreButton) else listOf(R.id.leftScoreButton, R.id.centerScoreButton, R.id.rightScoreButton)
         buttons.zip(dead.toList()).forEach { (button, isDead) -> AppStart.tap(controller.findViewById<View>(button).findViewById<View>(if (isDead) R.id.dead else R.id.loss)) }
         ui.settle()
