@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.database.DatabaseUtils;
 import android.os.Looper;
-import android.view.View;
 
 import android.widget.CheckBox;
 import android.widget.EditText;
