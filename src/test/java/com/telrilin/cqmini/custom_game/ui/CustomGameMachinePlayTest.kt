@@ -57,7 +57,8 @@ class CustomGameMachinePlayTest {
     /** Pulls and marks the centre bird, or the left, centre and right ones, dead or lost. */
     private fun playRound(ui: CustomGameScreens, vararg dead: Boolean) {
         val controller = ui.view<View>(R.id.scoreController)
-        assertFalse(controller.isShown) // the score controls show only once the birds are pulled
+        // before the pull neither the score controls, the edit block nor Start Next Set (step mode only) shows
+        listOf(controller, ui.view<View>(R.id.editControls), ui.view<View>(R.id.btnStartaNextSet)).forEach { assertFalse(it.isShown) }
         AppStart.tap(ui.until { ui.shown()?.view?.findViewById<View>(R.id.pull)?.takeIf { it.isShown } })
         val buttons = if (dead.size == 1) listOf(R.id.centerScoreButton) else listOf(R.id.leftScoreButton, R.id.centerScoreButton, R.id.rightScoreButton)
         buttons.zip(dead.toList()).forEach { (button, isDead) -> AppStart.tap(controller.findViewById<View>(button).findViewById<View>(if (isDead) R.id.dead else R.id.loss)) }
