@@ -151,6 +151,7 @@ public class SerialPort {
 	} catch (android.gnu.io.PortInUseException e) {
 		throw new PortInUseException(e.getMessage(), e.getCause());
 	} catch (android.gnu.io.UnsupportedCommOperationException e) {
+		serialPort.close();
 		throw new UnsupportedCommOperationException(e.getMessage(), e.getCause());
 	}
   }
@@ -179,6 +180,7 @@ public class SerialPort {
 	} catch (android.gnu.io.PortInUseException e) {
 		throw new PortInUseException(e.getMessage(), e.getCause());
 	} catch (android.gnu.io.UnsupportedCommOperationException e) {
+		serialPort.close();
 		throw new UnsupportedCommOperationException(e.getMessage(), e.getCause());
 	}
   }
