@@ -592,9 +592,8 @@ public class FiStandAutoPlayAdapter extends ArrayAdapter<FiStandAutoPlayDataMode
     }
 
     /**
-     * Shows or hides the cells for each stand. A null list hides the whole stand container; an
-     * empty list shows only the first cell. The container is never set back to visible here, so a
-     * recycled row whose stand was hidden stays hidden even when its new list is non-null.
+     * Shows or hides the cells for each stand. A null list hides the whole stand container and a
+     * non-null list shows it again; an empty list shows only the first cell.
      */
     private void showHideRounds(ViewHolder holder, FiStandAutoPlayDataModel model) {
 
@@ -605,6 +604,7 @@ public class FiStandAutoPlayAdapter extends ArrayAdapter<FiStandAutoPlayDataMode
         ArrayList<FiStandGameTargetDetailsDataModel> list;
         if (model.getGameTargetDetailsStand1() != null) {
             list = model.getGameTargetDetailsStand1();
+            holder.rl_row_stand1.setVisibility(View.VISIBLE);
             if (list.size() > 0) {
                 // Each entry overwrites the visibility set by the one before, so only the last
                 // entry's throw type decides. In five-stand, throw type 2 shows both cells and any
@@ -634,6 +634,7 @@ public class FiStandAutoPlayAdapter extends ArrayAdapter<FiStandAutoPlayDataMode
 
         if (model.getGameTargetDetailsStand2() != null) {
             list = model.getGameTargetDetailsStand2();
+            holder.rl_row_stand2.setVisibility(View.VISIBLE);
             if (list.size() > 0) {
                 for (FiStandGameTargetDetailsDataModel data : list) {
                     if (Globals.GameType.equals(Globals.FIVESTAND)){
@@ -660,6 +661,7 @@ public class FiStandAutoPlayAdapter extends ArrayAdapter<FiStandAutoPlayDataMode
 
         if (model.getGameTargetDetailsStand3() != null) {
             list = model.getGameTargetDetailsStand3();
+            holder.rl_row_stand3.setVisibility(View.VISIBLE);
             if (list.size() > 0) {
                 for (FiStandGameTargetDetailsDataModel data : list) {
                     if (Globals.GameType.equals(Globals.FIVESTAND)){
@@ -686,6 +688,7 @@ public class FiStandAutoPlayAdapter extends ArrayAdapter<FiStandAutoPlayDataMode
 
         if (model.getGameTargetDetailsStand4() != null) {
             list = model.getGameTargetDetailsStand4();
+            holder.rl_row_stand4.setVisibility(View.VISIBLE);
             if (list.size() > 0) {
                 for (FiStandGameTargetDetailsDataModel data : list) {
                     if (Globals.GameType.equals(Globals.FIVESTAND)){
@@ -712,6 +715,7 @@ public class FiStandAutoPlayAdapter extends ArrayAdapter<FiStandAutoPlayDataMode
 
         if (model.getGameTargetDetailsStand5() != null) {
             list = model.getGameTargetDetailsStand5();
+            holder.rl_row_stand5.setVisibility(View.VISIBLE);
             if (list.size() > 0) {
                 for (FiStandGameTargetDetailsDataModel data : list) {
                     if (Globals.GameType.equals(Globals.FIVESTAND)){
@@ -738,6 +742,7 @@ public class FiStandAutoPlayAdapter extends ArrayAdapter<FiStandAutoPlayDataMode
 
         if (model.getGameTargetDetailsStand6() != null) {
             list = model.getGameTargetDetailsStand6();
+            holder.rl_row_stand6.setVisibility(View.VISIBLE);
 
             if (list.size() > 0) {
                 for (FiStandGameTargetDetailsDataModel data : list) {
