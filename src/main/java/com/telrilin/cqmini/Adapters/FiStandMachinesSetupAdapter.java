@@ -26,6 +26,7 @@ import com.telrilin.cqmini.R;
 import com.telrilin.cqmini.database.DBGamesHelper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Adapter for the machine slot rows: a spinner picks the machine, a checkbox picks the TRAP
@@ -95,12 +96,11 @@ public class FiStandMachinesSetupAdapter extends ArrayAdapter<FiStandMachinesSet
          */
         for (int temp = 0; temp < machinesData.size(); temp++) {
 
-            // Compares by reference with != and ==, so the check relies on the strings being the
-            // same instances. "Empty Slot" and reselecting the current machine are never treated
-            // as duplicates.
-            if ((items[position] != "Empty Slot") && (items[position] !=
-                    dataModel.getMachineName())) {
-                if (items[position] == machinesData.get(temp).getMachineName()) {
+            // Compares the strings by value. "Empty Slot" and reselecting the current machine are
+            // never treated as duplicates.
+            if ((!"Empty Slot".equals(items[position])) && (!items[position].equals(
+                    dataModel.getMachineName()))) {
+                if (items[position].equals(machinesData.get(temp).getMachineName())) {
                     //The machine slot already taken by another slot.
                     isSameMachineUsed = true;
                     break;
@@ -113,9 +113,9 @@ public class FiStandMachinesSetupAdapter extends ArrayAdapter<FiStandMachinesSet
                 The selected machine is selected by anyother slot.
              */
             mainActivity.mGlobals.toast("Same Machine cannot be used in multiple slots.");
-            // Rolls the spinner back to the row's current machine; adapter must already be set,
-            // because it is never assigned here.
-            parent.setSelection(adapter.getPosition(dataModel.getMachineName()));
+            // Rolls the spinner back to the row's current machine, looked up in the same items
+            // the selection was read from.
+            parent.setSelection(Arrays.asList(items).indexOf(dataModel.getMachineName()));
         } else {
             dataSet.get(rowPosition).setMachineName(items[position]);
         }
@@ -210,8 +210,8 @@ public class FiStandMachinesSetupAdapter extends ArrayAdapter<FiStandMachinesSet
             if (Globals.GameType.equals(Globals.TRAPGAME)) {
 
                 viewHolder.selectedMachine.setVisibility(View.VISIBLE);
-                // The tag is set only when the row is inflated, so a recycled row keeps the
-                // position it was first created for.
+                // The tag is set here and refreshed on every bind, so a recycled row gets its
+                // current position.
                 viewHolder.selectedMachine.setTag(position);
                 viewHolder.selectedMachine.setOnCheckedChangeListener(this);
 
@@ -225,6 +225,8 @@ public class FiStandMachinesSetupAdapter extends ArrayAdapter<FiStandMachinesSet
 
             xPOS.setOnEditorActionListener(this);
             yPOS.setOnEditorActionListener(this);
+            xPOS.setOnFocusChangeListener(this);
+            yPOS.setOnFocusChangeListener(this);
 
             convertView.setTag(viewHolder);
 
@@ -244,6 +246,8 @@ public class FiStandMachinesSetupAdapter extends ArrayAdapter<FiStandMachinesSet
 
         viewHolder.xPOS.setText(String.valueOf(dataModel.getxPos()));
         viewHolder.yPOS.setText(String.valueOf(dataModel.getyPos()));
+        viewHolder.xPOS.setTag(position);
+        viewHolder.yPOS.setTag(position);
         viewHolder.zPOS.setText(String.valueOf(dataModel.getzPos()));
 
         viewHolder.TotalPresentation.setText(String.valueOf(dataModel.getTotalPresentation()));
@@ -251,6 +255,7 @@ public class FiStandMachinesSetupAdapter extends ArrayAdapter<FiStandMachinesSet
 
         // The checkbox state is synced only for TRAP; in other modes it stays hidden.
         if (Globals.GameType.equals(Globals.TRAPGAME)) {
+            viewHolder.selectedMachine.setTag(position);
             viewHolder.selectedMachine.setChecked(dataModel.isMachineSelected());
         }
 
