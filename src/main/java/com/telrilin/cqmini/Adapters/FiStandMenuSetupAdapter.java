@@ -190,6 +190,23 @@ public class FiStandMenuSetupAdapter extends ArrayAdapter<FiStandMenuSetupDataMo
         return target2;
     }
 
+    private ArrayList<FiStandGameTargetDetailsDataModel> getStandTargets() {
+        switch (standNo) {
+            case 2:
+                return dataSet.get(roundNo - 1).getGameTargetDetailsStand2();
+            case 3:
+                return dataSet.get(roundNo - 1).getGameTargetDetailsStand3();
+            case 4:
+                return dataSet.get(roundNo - 1).getGameTargetDetailsStand4();
+            case 5:
+                return dataSet.get(roundNo - 1).getGameTargetDetailsStand5();
+            case 6:
+                return dataSet.get(roundNo - 1).getGameTargetDetailsStand6();
+            default:
+                return dataSet.get(roundNo - 1).getGameTargetDetailsStand1();
+        }
+    }
+
     private static class ViewHolder {
         TextView menu_row_stand1;
         TextView menu_row_stand2;
@@ -223,20 +240,20 @@ public class FiStandMenuSetupAdapter extends ArrayAdapter<FiStandMenuSetupDataMo
             mainActivity.mGlobals.userSelect = false;
             String presentationValue = "";
             int seq = 0;
+            boolean flag = false;
             // Spinner 1 edits target index 0 and spinner 2 edits index 1 of the current stand's
             // list. seq 1 or 2 tells the database which target is meant.
             if (parent.getId() == R.id.EditTextPresentation1) {
                 seq = 1;
                 presentationValue = getPresentationVal((SpinnerClassModel) ((Spinner) parent).getSelectedItem());
-                boolean flag = false;
                 // The pair check runs only when the second target is shown. A single-target stand
                 // never rejects a choice.
                 if (targetSet2.getVisibility() == View.VISIBLE) {
                     String valueTarget2 = getPresentationVal((SpinnerClassModel) target2.getSelectedItem());
                     flag = ValidationsTrueReport(Integer.parseInt(presentationValue), Integer.parseInt(valueTarget2), parent);
                 }
-                // Only stand 1 restores the earlier presentation after a rejected pair. The other
-                // stands store the new value either way.
+                // After a rejected pair every stand restores the earlier presentation and keeps
+                // the stored value.
                 if (standNo == 1) {
                     if (flag) {
                         int prevValue = dataSet.get(roundNo - 1).getGameTargetDetailsStand1().get(0).getPresentationID();
@@ -244,6 +261,8 @@ public class FiStandMenuSetupAdapter extends ArrayAdapter<FiStandMenuSetupDataMo
                     } else {
                         dataSet.get(roundNo - 1).getGameTargetDetailsStand1().get(0).setPresentationID(Integer.parseInt(presentationValue));
                     }
+                } else if (flag) {
+                    target1.setSelection(adapter.getPosition(getPositionOfValue(getStandTargets().get(0).getPresentationID())));
                 } else if (standNo == 2) {
                     dataSet.get(roundNo - 1).getGameTargetDetailsStand2().get(0).setPresentationID(Integer.parseInt(presentationValue));
                 } else if (standNo == 3) {
@@ -261,7 +280,7 @@ public class FiStandMenuSetupAdapter extends ArrayAdapter<FiStandMenuSetupDataMo
                 // Spinner 2 is always checked against spinner 1 without looking at visibility,
                 // since it can only be touched while both are shown.
                 String valueTarget1 = getPresentationVal((SpinnerClassModel) target1.getSelectedItem());
-                boolean flag = ValidationsTrueReport(Integer.parseInt(valueTarget1), Integer.parseInt(presentationValue), parent);
+                flag = ValidationsTrueReport(Integer.parseInt(valueTarget1), Integer.parseInt(presentationValue), parent);
                 if (standNo == 1) {
                     if (flag) {
                         int prevValue = dataSet.get(roundNo - 1).getGameTargetDetailsStand1().get(1).getPresentationID();
@@ -269,6 +288,8 @@ public class FiStandMenuSetupAdapter extends ArrayAdapter<FiStandMenuSetupDataMo
                     } else {
                         dataSet.get(roundNo - 1).getGameTargetDetailsStand1().get(1).setPresentationID(Integer.parseInt(presentationValue));
                     }
+                } else if (flag) {
+                    target2.setSelection(adapter.getPosition(getPositionOfValue(getStandTargets().get(1).getPresentationID())));
                 } else if (standNo == 2) {
                     dataSet.get(roundNo - 1).getGameTargetDetailsStand2().get(1).setPresentationID(Integer.parseInt(presentationValue));
                 } else if (standNo == 3) {
@@ -281,9 +302,10 @@ public class FiStandMenuSetupAdapter extends ArrayAdapter<FiStandMenuSetupDataMo
                     dataSet.get(roundNo - 1).getGameTargetDetailsStand6().get(1).setPresentationID(Integer.parseInt(presentationValue));
                 }
             }
-            // When a rejection happened on stand 1, the database still gets the rejected value
-            // here, even though the model kept the earlier one.
-            dbHelper.updateGameTargetPresentationNumber(standNo, roundNo, Integer.parseInt(presentationValue), gameID, seq);
+            // A rejected value is not written, so the database keeps the same value as the model.
+            if (!flag) {
+                dbHelper.updateGameTargetPresentationNumber(standNo, roundNo, Integer.parseInt(presentationValue), gameID, seq);
+            }
             assignTargetstoGrid();
         }
     }
@@ -1070,7 +1092,7 @@ public class FiStandMenuSetupAdapter extends ArrayAdapter<FiStandMenuSetupDataMo
                             }
 
                             // The raw typed text is saved as the delay of target 1. Note that
-                            // callTestOnRow later reads delays with Integer.parseInt.
+                            // callTestOnRow later reads delays as decimals and drops the fraction.
                             dbHelper.updateGameTargetDelayValues(standNo, roundNo, gameID, 1, true, s.toString());
                         } else {
                             mainActivity.mGlobals.toast("Delay should be less than equal to 10000 milli seconds");
@@ -2288,7 +2310,7 @@ public class FiStandMenuSetupAdapter extends ArrayAdapter<FiStandMenuSetupDataMo
     /**
      * Test fires the current stand. With two targets, each one is scheduled on its own Timer
      * thread after its delay in ms. A single target fires at once on the calling thread. Delay
-     * times must parse as whole numbers.
+     * times may be decimals; the fraction is dropped.
      */
     public void callTestOnRow() {
         if (!menuPresentationTestModeList.isEmpty()) {
@@ -2296,8 +2318,8 @@ public class FiStandMenuSetupAdapter extends ArrayAdapter<FiStandMenuSetupDataMo
                 String machineName1 = menuPresentationTestModeList.get(0).getMachineName();
                 String machineName2 = menuPresentationTestModeList.get(1).getMachineName();
 
-                int tempDelay1 = Integer.parseInt(menuPresentationTestModeList.get(0).getDelayTime());
-                int tempDelay2 = Integer.parseInt(menuPresentationTestModeList.get(1).getDelayTime());
+                int tempDelay1 = (int) Float.parseFloat(menuPresentationTestModeList.get(0).getDelayTime());
+                int tempDelay2 = (int) Float.parseFloat(menuPresentationTestModeList.get(1).getDelayTime());
                 (new Timer()).schedule(new TimerTask() {
                     @Override
                     public void run() {
