@@ -122,8 +122,8 @@ public class FieldSetupAdapter extends ArrayAdapter<FieldSetupDataModel> impleme
         Object object = getItem(position);
         FieldSetupDataModel dataModel = (FieldSetupDataModel) object;
         showAlertDialogStandName(dataModel);
-        // Returning false leaves the long press unconsumed, so a click may follow.
-        return false;
+        // Returning true consumes the long press, so no click follows.
+        return true;
     }
 
 
