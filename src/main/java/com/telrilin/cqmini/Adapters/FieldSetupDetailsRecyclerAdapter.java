@@ -269,9 +269,14 @@ public class FieldSetupDetailsRecyclerAdapter extends RecyclerView.Adapter<Field
                     if (editable.toString().isEmpty()) {
                         percentageNumber = 0;
                     } else {
-                        // Throws NumberFormatException on text that is not an integer; empty text
-                        // counts as 0.
-                        percentageNumber = Integer.parseInt(editable.toString());
+                        // Text that is not an integer is logged and the model keeps its old
+                        // value; empty text counts as 0.
+                        try {
+                            percentageNumber = Integer.parseInt(editable.toString());
+                        } catch (NumberFormatException ex) {
+                            ex.printStackTrace();
+                            return;
+                        }
                     }
                     // replace only updates a key that already exists, which the put at bind time
                     // ensures.
@@ -384,8 +389,14 @@ public class FieldSetupDetailsRecyclerAdapter extends RecyclerView.Adapter<Field
                     if (machineTimePercentage.isEmpty()) {
                         percentageNumber = 0;
                     } else {
-                        // Unlike x, y and z, bad input here is not caught and throws.
-                        percentageNumber = Integer.parseInt(machineTimePercentage);
+                        // Like x, y and z, text that is not an integer is logged and the model
+                        // keeps its old value.
+                        try {
+                            percentageNumber = Integer.parseInt(machineTimePercentage);
+                        } catch (NumberFormatException ex) {
+                            ex.printStackTrace();
+                            return;
+                        }
                     }
                     FieldSetupDetailsFragment.totalTimePercentageMap.put(currentDataModel.getSlotNumber(), percentageNumber);
                     dataSet.get(itemIndex).setMachineTimePercentage(percentageNumber);
@@ -404,7 +415,13 @@ public class FieldSetupDetailsRecyclerAdapter extends RecyclerView.Adapter<Field
                 String machineTimePercentage = ((EditText) v).getText().toString();
                 int percentageNumber = 0;
                 if (!machineTimePercentage.isEmpty()) {
-                    percentageNumber = Integer.parseInt(machineTimePercentage);
+                    try {
+                        percentageNumber = Integer.parseInt(machineTimePercentage);
+                    } catch (NumberFormatException ex) {
+                        ex.printStackTrace();
+                        hideKeyboard(v);
+                        return true;
+                    }
                 }
                 FieldSetupDetailsFragment.totalTimePercentageMap.put(currentDataModel.getSlotNumber(), percentageNumber);
                 dataSet.get(itemIndex).setMachineTimePercentage(percentageNumber);
