@@ -112,9 +112,15 @@ public class MachinesAdapter extends
                 mainActivity.mGlobals.toast("Machine Clay Count cannot be empty.");
                 return;
             }
-            // Accepts 0 to 999 inclusive. Input that is not an integer throws
-            // NumberFormatException here, because only empty text is checked.
-            if(Integer.parseInt(clayCountVal) > 999 || Integer.parseInt(clayCountVal) < 0) {
+            // Accepts 0 to 999 inclusive. Input that is not an integer gets the same
+            // range message.
+            int clayCountNum;
+            try {
+                clayCountNum = Integer.parseInt(clayCountVal);
+            } catch (NumberFormatException e) {
+                clayCountNum = -1;
+            }
+            if(clayCountNum > 999 || clayCountNum < 0) {
                 Toast.makeText(mainActivity, "Machine Clay Count can only be between 0 to 999", Toast.LENGTH_LONG).show();
                 clayCount.setText("");
                 return;
