@@ -190,9 +190,9 @@ public class RecyclerListAdapter extends RecyclerView.Adapter<RecyclerListAdapte
                 }
             });
 
-            // The lambda captures the bind-time position, so the menu reports the player that was
-            // at that index when bound, not necessarily after later moves without a rebind.
-            holder.btnOptionsMore.setOnClickListener(v -> showDropDownMenu(holder.btnOptionsMore, mItems.get(position).getID(), mItems.get(position).isPaused()));
+            // The lambda reads the holder's bound player, so the menu reports the same player even
+            // after later moves without a rebind.
+            holder.btnOptionsMore.setOnClickListener(v -> showDropDownMenu(holder.btnOptionsMore, holder.currentItem.getID(), holder.currentItem.isPaused()));
 
             if (mItems.get(position).isPaused()) {
                 holder.linearParent.setAlpha(0.5f);
@@ -637,8 +637,9 @@ public class RecyclerListAdapter extends RecyclerView.Adapter<RecyclerListAdapte
 
             // Selects the entry whose value equals the stored yardage. An unmatched yardage yields
             // a new empty model that the adapter cannot find, and the earlier setSelection(0) is
-            // meant to stay in effect. A null or non-numeric yardage throws here.
-            spnPlayerYardage.setSelection(adapterSpinnerCustom.getPosition(getPositionOfValue(Integer.valueOf(data.getYardage()))));
+            // meant to stay in effect. A null yardage keeps setSelection(0); a non-numeric one throws here.
+            if (data.getYardage() != null)
+                spnPlayerYardage.setSelection(adapterSpinnerCustom.getPosition(getPositionOfValue(Integer.valueOf(data.getYardage()))));
 
             linearspnPlayerYardage  =   (LinearLayout)dialog_layoutView.findViewById(R.id.linearspnPlayerYardage);
 
