@@ -83,8 +83,9 @@ public class PresentationViewHolder extends RecyclerView.ViewHolder {
             spinnerMachine.setSelection(0);
         } else {
             // If the saved machine name is not in the list, the spinner keeps its default
-            // selection and the tag is left from any earlier bind, so the callback may overwrite
-            // the data with the first machine.
+            // selection; the tag marks that default position as handled, so the callback does
+            // not overwrite the data with the first machine.
+            spinnerMachine.setTag(0);
             for (int i = 0; i < connectedMachines.size(); i++) {
                 if (connectedMachines.get(i).getName().equals(data.getMachineName())) {
                     spinnerMachine.setSelection(i);
