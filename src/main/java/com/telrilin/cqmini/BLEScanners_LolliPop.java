@@ -19,9 +19,11 @@ class BLEScanners_LolliPop {
             if (MainActivity.instance.BLE_SCAN_DEBUGGING) DebugLog.loge("#######callbackType: " + callbackType);
             if (MainActivity.instance.BLE_SCAN_DEBUGGING) DebugLog.loge("#######result: " + result.toString());
             BluetoothDevice btDevice = result.getDevice();
-            // getScanRecord() can return null for a result with no record, in which case this line
-            // throws.
-            MainActivity.instance.addFoundBLEDevice(btDevice, result.getRssi(), result.getScanRecord().getBytes());
+            // getScanRecord() can return null for a result with no record, in which case empty bytes
+            // are passed.
+            android.bluetooth.le.ScanRecord scanRecord = result.getScanRecord();
+            byte[] scanBytes = scanRecord != null ? scanRecord.getBytes() : null;
+            MainActivity.instance.addFoundBLEDevice(btDevice, result.getRssi(), scanBytes != null ? scanBytes : new byte[0]);
         }
 
         @Override
