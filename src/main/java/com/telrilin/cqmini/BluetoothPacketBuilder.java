@@ -546,8 +546,8 @@ public class BluetoothPacketBuilder {
 
     /**
      * Builds the packet for inst into the shared PACKET_BASIC or PACKET_LARGE, then routes it by
-     * target and fragment. Because both buffers are shared fields, a later build overwrites the
-     * bytes that still-pending delayed sends will read.
+     * target and fragment. Delayed sends copy the buffer when they are queued, so a later build
+     * does not change them.
      */
     public void sendNewPacket(byte inst, int targetMiniID, boolean isBasicPacket,
                               boolean isComplete,
@@ -1128,14 +1128,15 @@ public class BluetoothPacketBuilder {
     }
 
     /**
-     * Stamps the mini ID into bytes 2-3 only when the delayed task runs, then sends whatever the
-     * shared buffer holds at that moment.
+     * Copies the shared buffer when called, stamps the mini ID into bytes 2-3 of that copy when
+     * the delayed task runs, then sends the copy.
      */
     private void sendPacket(boolean isBasicPacket, int miniID, int timeDelay) {
 
         final boolean _isBasicPacket = isBasicPacket;
         final int _miniID = miniID;
         final int _timeDelay = timeDelay;
+        final byte[] _packet = isBasicPacket ? PACKET_BASIC.clone() : PACKET_LARGE.clone();
 
         mainActivity.runOnUiThread(new Runnable() {
             @Override
@@ -1144,20 +1145,26 @@ public class BluetoothPacketBuilder {
                     new android.os.Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            PACKET_BASIC[2] = MainActivity.instance.mGlobals.highByte(_miniID);
-                            PACKET_BASIC[3] = MainActivity.instance.mGlobals.lowByte(_miniID);
+                            _packet[2] = MainActivity.instance.mGlobals.highByte(_miniID);
+                            _packet[3] = MainActivity.instance.mGlobals.lowByte(_miniID);
 
-                            sendBasicPacket();
+                            if(mainActivity.mGlobals.DEBUG_TX) {
+                                mainActivity.mGlobals.debugPacketBytes("TX_B:", _packet, 1);
+                            }
+                            finalSendPacket(_packet, false);
                         }
                     }, _timeDelay);
                 } else {
                     new android.os.Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            PACKET_LARGE[2] = mainActivity.mGlobals.highByte(_miniID);
-                            PACKET_LARGE[3] = mainActivity.mGlobals.lowByte(_miniID);
+                            _packet[2] = mainActivity.mGlobals.highByte(_miniID);
+                            _packet[3] = mainActivity.mGlobals.lowByte(_miniID);
 
-                            sendLargePacket();
+                            if(mainActivity.mGlobals.DEBUG_TX) {
+                                mainActivity.mGlobals.debugPacketBytes("TX_L:", _packet, 1);
+                            }
+                            finalSendPacket(_packet, false);
                         }
                     }, _timeDelay);
                 }
