@@ -127,6 +127,10 @@ public class BluetoothPacketParser {
                             lenRequired = 5;
                             packetErrDesc = "Calibrate Update Packet";
                             break;
+                        case 199:
+                            lenRequired = 8;
+                            packetErrDesc = "Clay Count Response Packet";
+                            break;
                         case 209:
                             lenRequired = 4;
                             packetErrDesc = "Debugging Complete Packet";
