@@ -651,22 +651,21 @@ public class FiStAutoPlayFragment extends Fragment {
         }
         DebugLog.loge("1. Place Shooters At Stations. Offset: " + currentShooterOffset);
         List<Integer> temp_startingActiveStands = new ArrayList<>();
-        // Track the shift offset with lastShift offset
-        if(lastShiftOffset != currentShooterOffset){
-            lastShiftOffset = currentShooterOffset;
-        }
+        // Only the change in offset since the last call is applied
+        int shiftAmt = currentShooterOffset - lastShiftOffset;
+        lastShiftOffset = currentShooterOffset;
 
         // Copy the stands before shifting them
         for (int i = 0; i < startingActiveStands.size(); ++i) {
             temp_startingActiveStands.add(startingActiveStands.get(i));
         }
-        // startingActiveStands is overwritten with the shifted stands. Calling this again with a
-        // non-zero offset shifts the stands further each time, not relative to the originals.
+        // startingActiveStands is overwritten with the shifted stands. Only the change in offset
+        // since the last call is applied, so repeated calls at one offset keep them in place.
         startingActiveStands.clear();
         // Shift the active stands
         for (int i = 0; i < temp_startingActiveStands.size(); ++i) {
             // Same wrap as in buildCellMap. With 6 stands, stand 6 at offset 1 gives 13%6 = 1.
-            int offsetStand = (temp_startingActiveStands.get(i) + mainActivity.mGlobals.CURRENT_MENU_NUM_STANDS + currentShooterOffset) % mainActivity.mGlobals.CURRENT_MENU_NUM_STANDS; // 0-based offset index
+            int offsetStand = (temp_startingActiveStands.get(i) + mainActivity.mGlobals.CURRENT_MENU_NUM_STANDS + shiftAmt) % mainActivity.mGlobals.CURRENT_MENU_NUM_STANDS; // 0-based offset index
             // 0 is 6
             if (offsetStand <= 0) {
                 offsetStand += mainActivity.mGlobals.CURRENT_MENU_NUM_STANDS;
@@ -734,7 +733,7 @@ public class FiStAutoPlayFragment extends Fragment {
                 currentRoundDbl = false;
 
                 updateCurrentShooterAndThrow();
-                updateUI(false);
+                updateUI(true);
             }
         }
 
@@ -945,15 +944,19 @@ public class FiStAutoPlayFragment extends Fragment {
             }
         } else if(_currentThrow.contains("-")) {
             // Its a TP
-            runGetNextMiniReadyForTP();
+            runGetNextMiniReadyForTP(_currentThrow);
         } else{
             mainActivity.mGlobals.toast("Error: Presentation M " + _currentThrow);
         }
     }
 
     public void runGetNextMiniReadyForTP() {
+        runGetNextMiniReadyForTP(currentThrow);
+    }
+
+    private void runGetNextMiniReadyForTP(String tpThrow) {
         showMinisMovingDialog(3500);
-        String[] currThrows = getStrPresentationsFromTruePair(currentThrow);
+        String[] currThrows = getStrPresentationsFromTruePair(tpThrow);
 
         // Send G2P Packets
         getNextMiniReady(2, currThrows[0]);
@@ -1313,13 +1316,12 @@ public class FiStAutoPlayFragment extends Fragment {
     public void buildCellMap() {
         currentCellTracker = 0;
         cellSequence.clear();
-        // The active stands are replaced with 0..CURRENT_MENU_NUM_STANDS-1, so any shooter
-        // placements the user chose are cleared whenever the map is rebuilt. Because onResume
-        // calls this method, startingActiveStands ends up with NUM_STANDS entries.
-        startingActiveStands.clear();
+        // The map is built over all stands 0..CURRENT_MENU_NUM_STANDS-1, kept in a local list so
+        // the shooter placements the user chose are left as they are.
+        List<Integer> allStands = new ArrayList<>();
         // Confirm all Stands are active
         for(int temp = 0; temp < mainActivity.mGlobals.CURRENT_MENU_NUM_STANDS; ++temp){
-            startingActiveStands.add(temp);
+            allStands.add(temp);
         }
 
         int cellPosition = 0;
@@ -1333,10 +1335,10 @@ public class FiStAutoPlayFragment extends Fragment {
             boolean startR3 = true;
             List<Integer> temp_activeStands = new ArrayList<>();
             // Set Shifted Stands
-            for (int s = 0; s < startingActiveStands.size(); ++s) {
+            for (int s = 0; s < allStands.size(); ++s) {
                 // Adding NUM_STANDS before the modulo keeps the sum non-negative. With 6 stands,
                 // stand 5 and offset 2 give (5+6+2)%6 = 1.
-                int offsetStand = (startingActiveStands.get(s) + mainActivity.mGlobals.CURRENT_MENU_NUM_STANDS + sOffset) % mainActivity.mGlobals.CURRENT_MENU_NUM_STANDS; // 0-based offset index
+                int offsetStand = (allStands.get(s) + mainActivity.mGlobals.CURRENT_MENU_NUM_STANDS + sOffset) % mainActivity.mGlobals.CURRENT_MENU_NUM_STANDS; // 0-based offset index
                 // 0 is 6
                 if (offsetStand <= 0) {
                     offsetStand += mainActivity.mGlobals.CURRENT_MENU_NUM_STANDS;
