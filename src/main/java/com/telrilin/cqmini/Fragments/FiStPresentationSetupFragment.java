@@ -405,7 +405,9 @@ public class FiStPresentationSetupFragment extends Fragment {
     public void callTestOnRow(int rowNumber) {
         //Find minis BT ID by spinner name selected
 
-        getAllRowValues(rowNumber);
+        if(!readRowValues(rowNumber)) {
+            return;
+        }
 
         mainActivity.machinesManager.unTargetAllMinis();
         mainActivity.machinesManager.changeTargetStatus(TS_MINI_ID);
@@ -423,7 +425,9 @@ public class FiStPresentationSetupFragment extends Fragment {
     public void callG2POnRow(int rowNumber) {
         //Find minis BT ID by spinner name selected
 
-        getAllRowValues(rowNumber);
+        if(!readRowValues(rowNumber)) {
+            return;
+        }
 
         mainActivity.machinesManager.unTargetAllMinis();
         mainActivity.machinesManager.changeTargetStatus(TS_MINI_ID);
@@ -440,7 +444,9 @@ public class FiStPresentationSetupFragment extends Fragment {
 
     public void callFireOnRow(int rowNumber) {
 
-        getAllRowValues(rowNumber);
+        if(!readRowValues(rowNumber)) {
+            return;
+        }
 
         mainActivity.machinesManager.unTargetAllMinis();
         mainActivity.machinesManager.changeTargetStatus(TS_MINI_ID);
@@ -458,16 +464,15 @@ public class FiStPresentationSetupFragment extends Fragment {
     /**
      * Reads one grid row back into the TS_MINI_* fields. Integer.parseInt throws
      * NumberFormatException on an empty or non-numeric cell, so a cleared Rotate, Roll or Tilt box
-     * makes the row's button crash. TS_MINI_ID is only overwritten when a connected mini's name
+     * makes this method throw. TS_MINI_ID is only overwritten when a connected mini's name
      * matches the spinner text; otherwise it keeps the previous row's ID.
      */
     public void getAllRowValues(int rowNumber) {
         Spinner TS_tempSpinner = (Spinner) pres_setup_grid_scrollview.findViewWithTag("pcell_"+rowNumber+"_1");
 
         for(Mini mini : MainActivity.instance.machinesManager.getConnectedMachines()) {
-            // getSelectedItem() is null when the spinner's adapter is empty, that is when no minis
-            // are connected, so this call throws in that case.
-            if(mini.getName().equals(TS_tempSpinner.getSelectedItem().toString())) {
+            // getSelectedItem() is null when the spinner's adapter is empty, and then matches no mini.
+            if(mini.getName().equals(TS_tempSpinner.getSelectedItem())) {
                 TS_MINI_ID = mini.getID();
             }
         }
@@ -475,6 +480,24 @@ public class FiStPresentationSetupFragment extends Fragment {
         TS_MINI_ROT = Integer.parseInt(((EditText)pres_setup_grid_scrollview.findViewWithTag("pcell_t_"+rowNumber+"_2")).getText().toString());
         TS_MINI_ROL = Integer.parseInt(((EditText)pres_setup_grid_scrollview.findViewWithTag("pcell_t_"+rowNumber+"_3")).getText().toString());
         TS_MINI_TIL = Integer.parseInt(((EditText)pres_setup_grid_scrollview.findViewWithTag("pcell_t_"+rowNumber+"_4")).getText().toString());
+    }
+
+    private boolean readRowValues(int rowNumber) {
+        boolean miniConnected = false;
+        for(Mini mini : MainActivity.instance.machinesManager.getConnectedMachines()) {
+            if(mini.getName().equals(getSpinnerAtRow(rowNumber).getSelectedItem())) {
+                miniConnected = true;
+            }
+        }
+        if(!miniConnected) {
+            return false;
+        }
+        try {
+            getAllRowValues(rowNumber);
+        } catch (NumberFormatException e) {
+            return false;
+        }
+        return true;
     }
 
     //  **********************************
@@ -585,11 +608,10 @@ public class FiStPresentationSetupFragment extends Fragment {
                         }
                         mapOnce = true;
 
-                        // Sets only this row's spinner, to the first connected mini, and not to
-                        // this row's mapped ID. Other rows pick up their mapped minis when their
-                        // own iteration reaches the found-mini branch.
+                        // Sets only this row's spinner, to this row's mapped mini. Other rows pick
+                        // up their mapped minis when their own iteration reaches the found-mini branch.
                         Spinner tempMiniSpinner = getSpinnerAtRow(i+1);
-                        tempMiniSpinner.setSelection(mainActivity.mGlobals.getSpinnerItemIndex(tempMiniSpinner, mainActivity.machinesManager.getConnectedMachineById(diffMinisInConnectedMinis.get(0)).M_NAME));
+                        tempMiniSpinner.setSelection(mainActivity.mGlobals.getSpinnerItemIndex(tempMiniSpinner, mainActivity.machinesManager.getConnectedMachineById(mainActivity.mGlobals.CURRENT_PRESENTATIONS.get(i)[0]).M_NAME));
 
                     } else {
                         for(Mini mini : MainActivity.instance.machinesManager.getConnectedMachines()) {
@@ -616,9 +638,9 @@ public class FiStPresentationSetupFragment extends Fragment {
             if(FistHeader != null){
                 FistHeader.loadTableDataIntoHeader(menuID);
             }
-        }
 
-        updateAllGlobalDataWithOnScreenData();
+            updateAllGlobalDataWithOnScreenData();
+        }
     }
 
     /**
@@ -633,9 +655,9 @@ public class FiStPresentationSetupFragment extends Fragment {
 
             //Loop through presentations and set the array from onscreen objects
             for(int i = 0; i < mainActivity.mGlobals.FIST_NUMBER_OF_PRESENATIONS; i++) {
-                // Every presentation row needs a non-empty spinner here. Two connected machines
-                // guarantee that, since each spinner's adapter lists all connected machines.
-                String thisMiniName = getSpinnerAtRow(i+1).getSelectedItem().toString();
+                // A spinner built before any machine connected is empty and selects nothing; its
+                // row then keeps the mini ID already stored.
+                Object thisMiniName = getSpinnerAtRow(i+1).getSelectedItem();
 
                 for(Mini mini : MainActivity.instance.machinesManager.getConnectedMachines()) {
                     if(mini.getName().equals(thisMiniName)) {
