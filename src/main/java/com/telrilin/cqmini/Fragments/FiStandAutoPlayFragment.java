@@ -426,7 +426,7 @@ public class FiStandAutoPlayFragment extends Fragment implements View.OnClickLis
                 // The same 30 ms guard as for the pull button applies, so a stale stage value is
                 // ignored. The start time is reset on success, so the 700 ms settle wait below
                 // counts from the in-position report.
-                if (!isReportPairMachineInPosition && mainActivity.machinesManager.getConnectedMachineById(lastReportPairMachineID).M_IN_POSITION_THROW_STAGE == 3 && System.currentTimeMillis() - startTime > PULL_VERIFY_CHECK_DELAY) {
+                if (!isReportPairMachineInPosition && mainActivity.machinesManager.getConnectedMachineById(lastReportPairMachineID) != null && mainActivity.machinesManager.getConnectedMachineById(lastReportPairMachineID).M_IN_POSITION_THROW_STAGE == 3 && System.currentTimeMillis() - startTime > PULL_VERIFY_CHECK_DELAY) {
                     isReportPairMachineInPosition = true;
                     startTime = System.currentTimeMillis();
                 }
@@ -1679,6 +1679,9 @@ public class FiStandAutoPlayFragment extends Fragment implements View.OnClickLis
         playerPosition = 1;
         tempAutoPlayDataList.clear();
         autoPlayDataList.clear();
+        currentlyActiveStands.clear();
+        tempCurrentlyActiveStands.clear();
+        currentlyAllStands.clear();
 
         int tempStandCount = 0, tempRoundsCount = 0;
         Cursor cursor = dbHelper.getFiStandMenuRoundsStandsCount(gameID);
@@ -2201,6 +2204,8 @@ public class FiStandAutoPlayFragment extends Fragment implements View.OnClickLis
                 // stand has no rows; every random setup row is given that machine name.
                 String tempMachine = autoPlayDataList.get(0).getGameTargetDetailsStand1().get(0).getMachineName();
 
+                setupSavedDataList.clear();
+                setupPresSavedDataList.clear();
                 cursor = dbHelper.getTrapSetupConfigRandomall(gameID);
 
                 if (cursor.moveToFirst()) {
@@ -2217,8 +2222,8 @@ public class FiStandAutoPlayFragment extends Fragment implements View.OnClickLis
                         int tempThrowType = Integer.parseInt(cursor.getString(cursor.getColumnIndex("ThrowType")));
                         data.setThrowType(tempThrowType);
                         data.setMachineName(tempMachine);
-                        // setupSavedDataList and setupPresSavedDataList are appended to and not
-                        // cleared here, unlike fieldSetupArrayLis just below.
+                        // setupSavedDataList and setupPresSavedDataList are cleared before they
+                        // are refilled, like fieldSetupArrayLis just below.
                         setupSavedDataList.add(data);
 
                     } while (cursor.moveToNext());
