@@ -112,6 +112,7 @@ public class FiStandMachinesSetupFragment extends Fragment implements View.OnCli
 
         view = inflater.inflate(R.layout.fragment_fi_stand_machines_setup, container, false);
         totalMachines = (TextView) view.findViewById(R.id.TotalMachines);
+        totalMachines.setOnEditorActionListener(this);
         FieldSetupName = (TextView) view.findViewById(R.id.FieldSetupName);
 
         onEditFieldSetup = (Button) view.findViewById(R.id.onEditFieldSetup);
@@ -139,7 +140,11 @@ public class FiStandMachinesSetupFragment extends Fragment implements View.OnCli
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            // The text must parse as an integer, otherwise NumberFormatException is thrown.
+            // Empty text is ignored; other text must parse as an integer, otherwise
+            // NumberFormatException is thrown.
+            if (TextUtils.isEmpty(totalMachines.getText())) {
+                return false;
+            }
             int tempCount = Integer.valueOf(totalMachines.getText().toString());
             if (TotalNoOfMachines > tempCount) {
                 int tempMachines = TotalNoOfMachines - tempCount;
@@ -417,6 +422,7 @@ public class FiStandMachinesSetupFragment extends Fragment implements View.OnCli
 
             // The count field is set from the loaded rows, so it always matches the list shown.
             totalMachines.setText(Integer.toString(setupSavedDataList.size()));
+            TotalNoOfMachines = setupSavedDataList.size();
 
             adapter = new FiStandMachinesSetupAdapter(setupSavedDataList, mainActivity);
             savedListView.setAdapter(adapter);
