@@ -212,7 +212,12 @@ public class FiStandMenuSetupFragment extends Fragment implements View.OnClickLi
     @Override
     public void onStart() {
         super.onStart();
-        hideUIElements();
+        if (isFragmentLoaded && currentStands > 0) {
+            showUIElements();
+            showHideStands();
+        } else {
+            hideUIElements();
+        }
     }
 
     /**
@@ -571,7 +576,12 @@ public class FiStandMenuSetupFragment extends Fragment implements View.OnClickLi
 
         if (currentStands > 0) {
             // The set count is read from its text field, so that field must hold a whole number.
-            currentRounds = Integer.valueOf(totalRoundsMenu.getText().toString());
+            try {
+                currentRounds = Integer.valueOf(totalRoundsMenu.getText().toString());
+            } catch (NumberFormatException ex) {
+                mainActivity.mGlobals.ExeptionMessageBox("frag", ex.getMessage());
+                return;
+            }
             if (isAdd) {
                 currentRounds = currentRounds + 1;
                 FiStandMenuRoundsDataModel rounds;
@@ -744,6 +754,7 @@ public class FiStandMenuSetupFragment extends Fragment implements View.OnClickLi
                 } while (cursorCount.moveToNext());
 
             }
+            cursorCount.close();
 
             totalStands.setText(Integer.toString(tempStandCount));
             totalRoundsMenu.setText(Integer.toString(tempRoundsCount));
@@ -976,6 +987,7 @@ public class FiStandMenuSetupFragment extends Fragment implements View.OnClickLi
                                 }
                             } while (cursor.moveToNext());
                         }
+                        cursor.close();
                     }
                     setupMenuSavedDataList.add(data);
                 }
