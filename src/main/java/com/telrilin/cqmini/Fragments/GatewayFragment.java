@@ -467,8 +467,8 @@ public class GatewayFragment extends Fragment {
     private void updateGatewayImage() {
         // Set a custom image view
         try {
-            // A new image view is added on every update and nothing is removed, so repeated calls
-            // stack images in this container.
+            // The container is cleared before each update so only one image is shown.
+            gateway_image_view.removeAllViews();
             gateway_image_view.addView(new DrawImages(getActivity(), R.drawable.prod_gateway));
         } catch (Exception e) {
             DebugLog.loge("EXCPN: " + e.getMessage());
