@@ -145,6 +145,10 @@ public class NetworkFragment extends Fragment {
         ED_AVG_TOTAL = 0;
         ED_AVG_CURRENT_CM = 0;
         ED_AVG_REC_CM = 0;
+        ED_HIGHEST_READING = -150;
+        ED_LOWEST_READING = -10;
+        ED_HIGHEST_READING_FREQ = 0;
+        ED_LOWEST_READING_FREQ = 0;
 
         for (int i = 0; i < mainActivity.mGateway.NET_ED_VALUES.size(); i++) {
 
