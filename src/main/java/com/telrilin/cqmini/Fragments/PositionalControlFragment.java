@@ -162,8 +162,8 @@ public class PositionalControlFragment extends Fragment {
                         InputMethodManager imm = (InputMethodManager) mainActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(mEditTexts.get(tempStr).getWindowToken(), 0);  // Hide the keyboard
 
-                        // Typed text goes in as is; the degree sign is stripped later, but any
-                        // other non-numeric text makes Integer.parseInt throw.
+                        // Typed text goes in as is; the degree sign is stripped later, and any
+                        // other non-numeric text keeps the axis's last value.
                         updateMotorPosition(tempStr, v.getText().toString());
                         mainActivity.mGlobals.clearFocus();
                         handled = true;
@@ -217,7 +217,11 @@ public class PositionalControlFragment extends Fragment {
                 tempPosVal--;
             }
         } else {
-            tempPosVal = Integer.parseInt(val1);
+            try {
+                tempPosVal = Integer.parseInt(val1);
+            } catch (NumberFormatException e) {
+                tempPosVal = currentMotorPositionValues.get(identifier);
+            }
         }
 
         if (tempPosVal > maxValue) {
