@@ -261,12 +261,13 @@ public class SpeedControlFragment extends Fragment {
         //Ensure value is in allowed range
         if (newRPM > maxVal) {
             newRPM = maxVal;
-        } else if (newRPM < 0) {
-            newRPM = 0;
+        } else if (newRPM < -maxVal) {
+            newRPM = -maxVal;
         }
 
-        //map RPM to Slider value
-        sliderSpeed = (int) Math.round(mainActivity.mGlobals.map_double(newRPM, 0, maxVal, 0, 255));
+        //map RPM to Slider value: the step nearest 128 that updateSliderSpeed reads back as newRPM.
+        //128 is stop and maxVal is 128 steps away, so +maxVal is clamped to 255.
+        sliderSpeed = mainActivity.mGlobals.constrain(128 + (int) Math.signum(newRPM) * (int) Math.ceil(mainActivity.mGlobals.map_double(Math.abs(newRPM), 0, maxVal, 0, 128)), 0, 255);
 
         // The slider key is the edit-text key with its "Speed" suffix cut off. For example,
         // "rotateSliderSpeed".substring(0,12) gives "rotateSlider", and
