@@ -136,8 +136,7 @@ public class TTTFragment extends Fragment  implements View.OnClickListener {
             }
         }
         // On flag 21 the builder may not exist yet, so it is created lazily with the saved
-        // container size. The zone list is then reloaded for this slot alone, which drops the
-        // zones of other slots.
+        // container size. The zone list is then rebuilt from every slot that is still targeted.
         if (mainActivity.mGlobals.ON_FRAGMENT_FLAG == 21) {
             if (TBuilder2 == null) {
                 TBuilder2 = new TTTBuilder(mainActivity, (TextView) mainActivity.findViewById(R.id.tttFieldRotDegree), (TextView) mainActivity.findViewById(R.id.tttFieldRolDegree), (TextView) mainActivity.findViewById(R.id.tttFieldTilDegree), (RelativeLayout) mainActivity.findViewById(R.id.tttFieldContainer));
@@ -145,7 +144,11 @@ public class TTTFragment extends Fragment  implements View.OnClickListener {
                 TBuilder2.testHeight = PresentationSingleDataModel.getInstance().getZoneContainerHeight();
             }
             setupSavedDataList.clear();
-            checkForActiveFieldSetup(machineSlotID);
+            for (TTTMachineSlotDataModel slot : machineSlotArrayList) {
+                if (slot.isTargeted()) {
+                    checkForActiveFieldSetup(slot.getMachineSlotID());
+                }
+            }
         }
 
         // This throws NullPointerException if the flag is not 21 and continueTBuilder has not
