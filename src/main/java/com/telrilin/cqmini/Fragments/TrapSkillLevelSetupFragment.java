@@ -290,8 +290,10 @@ public class TrapSkillLevelSetupFragment extends DialogFragment implements View.
         if (id == R.id.trapSetupModalClose) {
             dismiss();
         } else if (id == R.id.trapSetupModalDone) {
-            // The return value is not used, so an invalid span only produces a toast.
-            validateTrapSetupData();
+            // An invalid span or MMD produces a toast and nothing is saved.
+            if (!validateTrapSetupData()) {
+                return;
+            }
 
             // If any stored level differs from the snapshot loaded from the database, the user
             // must confirm first, and only rows marked modified are saved. Otherwise every row is
@@ -349,8 +351,7 @@ public class TrapSkillLevelSetupFragment extends DialogFragment implements View.
 
     /**
      * Checks every skill level in trapSetupSavedDataList, not only the one on screen. Returns
-     * false and toasts on the first failure. onClick calls this but ignores the result, so saving
-     * still goes ahead.
+     * false and toasts on the first failure. onClick then stops before saving.
      */
     private boolean validateTrapSetupData(){
 
@@ -515,8 +516,9 @@ public class TrapSkillLevelSetupFragment extends DialogFragment implements View.
 
 
     /**
-     * Flags each current row whose skill level matches a snapshot row and whose fields differ, and
-     * returns true if any did. With an empty snapshot every row is flagged, but the method still
+     * Flags each current row whose fields differ from the snapshot row of the same skill level, or
+     * that has no such row, and returns true if any fields differed. With an empty snapshot every
+     * row is flagged, but the method still
      * returns false, so the Done path saves everything without asking.
      */
     private boolean checkForIsmodified(){
@@ -524,8 +526,10 @@ public class TrapSkillLevelSetupFragment extends DialogFragment implements View.
 
         for (TrapSkillLevelSetupDataModel currentdatamodelData : trapSetupSavedDataList) {
             if (previousTrapSetupSavedDataList.size() > 0){
+                boolean hasSnapshotRow = false;
                 for (TrapSkillLevelSetupDataModel previousTrapSetupdatamodelData: previousTrapSetupSavedDataList) {
                     if (previousTrapSetupdatamodelData.getSkillLevelNumber() == currentdatamodelData.getSkillLevelNumber()){
+                        hasSnapshotRow = true;
 
 
                         // String fields are compared with equals, so "05" and "5" count as
@@ -576,7 +580,11 @@ public class TrapSkillLevelSetupFragment extends DialogFragment implements View.
                         }
 
 
-                    }}}else {
+                    }}
+                if (!hasSnapshotRow) {
+                    currentdatamodelData.setModified(true);
+                }
+            }else {
                 currentdatamodelData.setModified(true);
             }
 
@@ -758,9 +766,8 @@ public class TrapSkillLevelSetupFragment extends DialogFragment implements View.
     private void AddMinusMMD(boolean isEditText, boolean isPlus){
 
         int maxVal;
-        // Empty or non-numeric text throws here. Unlike the angle fields, no empty-field default
-        // applies.
-        int tempMMD = Integer.valueOf(txt_v_MMD.getText().toString());
+        // Non-numeric text throws here. As for the angle fields, an empty field counts as 0.
+        int tempMMD = TextUtils.isEmpty(txt_v_MMD.getText().toString()) ? 0 : Integer.valueOf(txt_v_MMD.getText().toString());
 
         // When typed, out-of-range values only produce a toast; the value is kept and stored. The
         // steppers stop at 0 and at the computed maximum, without wrapping.
@@ -818,7 +825,7 @@ public class TrapSkillLevelSetupFragment extends DialogFragment implements View.
     private void AddMinusTiltMMD(boolean isEditText, boolean isPlus){
 
         int maxVal;
-        int tempMMD = Integer.valueOf(txt_v_TiltMMD.getText().toString());
+        int tempMMD = TextUtils.isEmpty(txt_v_TiltMMD.getText().toString()) ? 0 : Integer.valueOf(txt_v_TiltMMD.getText().toString());
 
         if (isEditText) {
             if(tempMMD < 1){
@@ -869,7 +876,7 @@ public class TrapSkillLevelSetupFragment extends DialogFragment implements View.
     private void AddMinusRollMMD(boolean isEditText, boolean isPlus){
 
         int maxVal;
-        int tempMMD = Integer.valueOf(txt_v_RollMMD.getText().toString());
+        int tempMMD = TextUtils.isEmpty(txt_v_RollMMD.getText().toString()) ? 0 : Integer.valueOf(txt_v_RollMMD.getText().toString());
 
         if (isEditText) {
             if(tempMMD < 1){
@@ -1235,12 +1242,15 @@ public class TrapSkillLevelSetupFragment extends DialogFragment implements View.
             RadioButton radioButton = (RadioButton) view.findViewById(checkedId);
             skillLevelNumber = Integer.valueOf(radioButton.getText().toString());
             if (trapSetupConfigDataList.size() > 0) {
+                String machineName = slotDetails.getMachineName();
                 for (TrapSkillLevelSetupDataModel setupData : trapSetupConfigDataList) {
                     // Gives the default rows this game's id so that a later save is stored under
                     // this game.
                     setupData.setGameID(gameID);
                     if (skillLevelNumber == setupData.getSkillLevelNumber()) {
                         assignSkillLevelValues(setupData);
+                        slotDetails.setMachineName(machineName);
+                        slotDetails.setGameName(gameName);
                     }
                 }
 

@@ -135,6 +135,7 @@ public class FiStandGameSetupTest {
             levels.findViewById(wrap[1]).performClick();
             assertEquals(String.valueOf(wrap[3]), value.getText().toString());
         }
+        ((TextView) levels.findViewById(R.id.txt_v_rotateStart)).setText("343"); // a valid span again
         levels.findViewById(R.id.trapSetupModalDone).performClick();
         idle();
         activity.findViewById(R.id.btnSkillLevelSetup).performClick();
