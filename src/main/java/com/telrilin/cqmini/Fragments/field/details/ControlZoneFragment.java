@@ -273,11 +273,11 @@ public class ControlZoneFragment extends Fragment {
                 }
             }
         }
-        // For FIELD_SETUP, child level zones are checked last. When any of them would fall
-        // outside, this returns without saving, even if flag is false. The dialog's OK button then
-        // decides whether to save.
+        // For FIELD_SETUP, child level zones are checked last, and only when flag is still false.
+        // When any of them would fall outside, this returns without saving. The dialog's OK button
+        // then decides whether to save.
         if (fieldSetupType == FieldSetupType.FIELD_SETUP) {
-            if (areChildLevelsNotInBoundaries()) return;
+            if (!flag && areChildLevelsNotInBoundaries()) return;
         }
         if (!flag) {
             FieldSetupDetailsFragment.updateControlZone(controlZone);
