@@ -278,7 +278,7 @@ public class FieldSetupDetailsFragment extends Fragment {
     }
 
     private void onSaveClick(Boolean isNavBackActive) {
-        if (isAdded()) {
+        if (isAdded() && getView() != null) {
             hideKeyboard();
         }
         List<Mini> minisList = mainActivity.machinesManager.getConnectedMachines();
