@@ -291,13 +291,14 @@ public class FieldSetupFragment extends Fragment implements SwipeMenuListView.On
                             removeFieldSetup(fieldPosition);
                         })
                         .setNegativeButton(R.string.feedback_cancel, (dialog, which) -> {
-                            // Refreshing on cancel redraws the row after the swipe, but
-                            // removePosition stays set.
+                            // Refreshing on cancel redraws the row after the swipe, and
+                            // removePosition is cleared.
+                            removePosition = -1;
                             adapter.notifyDataSetChanged();
                         })
                         .show();
             }
-        } else {
+        } else if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
     }
