@@ -438,9 +438,8 @@ public class MachinesFragment extends Hilt_MachinesFragment {
     private static void setCalledMachineLongClickListener(LinearLayout _miniContainer, int miniID, String miniName) {
         _miniContainer.setOnLongClickListener(v -> {
             openEditMinisNameDialog(miniName, miniID);
-            // Returning false leaves the long press unconsumed, so the view's other long-click
-            // handling still runs.
-            return false;
+            // Returning true consumes the long press, so the row's click does not also fire.
+            return true;
         });
     }
 
