@@ -139,7 +139,6 @@ class MiniFragment : BaseBindingFragment<FragmentMiniBinding>() {
 
     fun updateSettings(newMiniID: Int) {
         try {
-            minisInfoList.clear()
             // The list is rebuilt if the targeted mini is getting data, or on first load, or when
             // throughput testing is disabled. The first and third cases apply only while the name
             // field is unfocused. This keeps a refresh from overwriting a name that is being
@@ -153,6 +152,7 @@ class MiniFragment : BaseBindingFragment<FragmentMiniBinding>() {
                 // The whole rebuild runs on the UI thread because it touches views and the
                 // adapter.
                 MainActivity.instance.runOnUiThread {
+                    minisInfoList.clear()
                     binding.miniInfoScrollViewContainer.removeAllViews()
                     // All minis are untargeted first, so at most the one chosen below stays
                     // targeted.
