@@ -455,8 +455,8 @@ public class  Game {
 
         int num_machines = 0;
 
-        // Determine highest machine index in this game
-        int most_index = 0;
+        // Determine highest machine index in this game; -1 while no throw names a connected machine
+        int most_index = -1;
         int assigned_broadcast_cmds = 0;
         // Each clay id from 1..number_of_clays needs an index list, or get(x).size() fails on
         // null.
@@ -477,9 +477,11 @@ public class  Game {
             }
         }
 
-        // Machine count is 1 only when every throw is a broadcast
+        // Machine count is 1 when every throw is a broadcast, else the highest index plus one
         if (assigned_broadcast_cmds == this.number_of_clays) {
             num_machines = 1;
+        } else {
+            num_machines = most_index + 1;
         }
 
         this.number_of_machines = num_machines;
