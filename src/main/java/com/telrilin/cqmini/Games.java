@@ -221,12 +221,13 @@ public class Games {
     }
 
     /**
-     * gameStatsContainer is static, so the view lookup and the reload run only once per process,
-     * while the field is still null.
+     * gameStatsContainer is static, so the field is set and the games reloaded only while it is
+     * null or holds a view other than the one in the current activity.
      */
     public void setupGamesContainer() {
-        if (gameStatsContainer == null) {
-            gameStatsContainer = (LinearLayout) mainActivity.findViewById(R.id.gameStatsContainer);
+        LinearLayout container = (LinearLayout) mainActivity.findViewById(R.id.gameStatsContainer);
+        if (gameStatsContainer == null || gameStatsContainer != container) {
+            gameStatsContainer = container;
             loadAllGames();
         }
     }
@@ -291,14 +292,14 @@ public class Games {
                     tempGame.total_run_time = 51;
                     addGame("Warmup", tempGame);
                     this.DB_Helper.saveGame(tempGame);
-                    // DEFAULT_GAME is set only when Warmup is newly built here. If Warmup was
-                    // already loaded from the DB, it stays null and deleteGame can reset
-                    // CURRENT_GAME to null.
+                    // DEFAULT_GAME is set to Warmup here, or in the branch below when Warmup
+                    // was already loaded from the DB.
                     DEFAULT_GAME = tempGame;
                     loadGame("Warmup");
                 } else {
                     // Keeps whatever game is already current. Warmup is used only when nothing has
                     // been selected.
+                    DEFAULT_GAME = this.AllMyGames.get("Warmup");
                     if (CURRENT_GAME == null) {
                         CURRENT_GAME = this.AllMyGames.get("Warmup");
                     }
@@ -380,9 +381,10 @@ public class Games {
             CURRENT_GAME = DEFAULT_GAME;
         }
         this.DB_Helper.deleteGame(mGame, true);
-        // Only the map and gamesNamesList are updated here. A deleted name stays in
-        // allGamesNamesList and gamesNamesListDemos until removeGame or a reload.
+        // The map and all three name lists are updated here.
         this.AllMyGames.remove(mGame.getName());
         this.gamesNamesList.remove(mGame.getName());
+        this.gamesNamesListDemos.remove(mGame.getName());
+        this.allGamesNamesList.remove(mGame.getName());
     }
 }
