@@ -738,7 +738,8 @@ public class Globals {
                 hideLoadingSpinnerDialog();
                 // While on fragment 5, the timeout also clears the targeted mini's M_GETTING_DATA
                 // flag, so that page stops waiting for data.
-                if (mainActivity.mGlobals.ON_FRAGMENT_FLAG == 5)
+                if (mainActivity.mGlobals.ON_FRAGMENT_FLAG == 5
+                        && mainActivity.machinesManager.getConnectedMachineById(mainActivity.machinesManager.getOneTargetedMini()) != null)
                     mainActivity.machinesManager.getConnectedMachineById(mainActivity.machinesManager.getOneTargetedMini()).M_GETTING_DATA = false;
             }
         }, timeMillis);
@@ -1641,11 +1642,13 @@ public class Globals {
         for (int i : array) {
             if (!isFound)
                 tracker++;
-            if (i == key)
+            if (i == key) {
+                isFound = true;
                 break;
+            }
         }
 
-        return tracker;
+        return isFound ? tracker : -1;
     }
 
     // Uses equals(); a null key matches a null element.
