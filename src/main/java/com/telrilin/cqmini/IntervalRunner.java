@@ -69,11 +69,12 @@ public class IntervalRunner {
      */
     public IntervalRunner(int minID, int intervalIDINT, boolean waitFirst) {
 
-        // In setup wizard mode the previous timer is not stopped here, so its completion code does
-        // not run; startIntervalRunner still replaces _timerStatic, and the earlier Timer stays
-        // scheduled.
+        // In setup wizard mode the previous timer is cancelled without running its completion
+        // code.
         if (!MainActivity.instance.mGlobals.isUsingSetupWizard) {
             stopTimerInterval();
+        } else {
+            stopTimerIntervalSimple();
         }
 
         // wizardTargets is refilled only by an adopt-all run (mini ID 254) and read later in that
@@ -179,6 +180,7 @@ public class IntervalRunner {
      */
     public static void stopTimerInterval() {
 
+        boolean wasRunning = _isTimerRunning;
         // The tick count is reset before the completion switch, so completion code sees 0 and not
         // the tick that ended the run.
         _timerCountStatic = 0;
@@ -188,13 +190,12 @@ public class IntervalRunner {
             }
             _isTimerRunning = false;
         }
-        // Completion actions run on every call, including the calls from the constructor and from
-        // setupCallingTimer, and they use the _intervalID and _miniID still set from the previous
-        // run.
+        // Completion actions run only when a running timer is stopped, and they use the
+        // _intervalID and _miniID of that run.
         _timerStatic = null;
 
         // Perform the completion actions of the finished timer
-        switch (_intervalID) {
+        switch (wasRunning ? _intervalID : 0) {
             // COMPLETE - CALLING
             case 1: // setup calling timer
                 // The inner check repeats the outer one and adds nothing.
@@ -355,8 +356,8 @@ public class IntervalRunner {
      */
     private static void setupCallingTimer() {
 
-        // Stopping here runs the completion actions of the previous mode, because _intervalID was
-        // already set to 1 by the constructor before this call, so calling's own completion runs.
+        // The constructor has already stopped the previous timer, so this stop runs no completion
+        // actions; it only resets the tick count and _miniID.
         if(!MainActivity.instance.mGlobals.isUsingSetupWizard) {
             stopTimerInterval();
         }
@@ -472,6 +473,11 @@ public class IntervalRunner {
                 }
                 stopTimerInterval();
                 break;
+            default:
+                if(_timerCountStatic > _timerCountMax) {
+                    stopTimerInterval();
+                }
+                break;
         }
 
     }
@@ -513,6 +519,11 @@ public class IntervalRunner {
                     DebugLog.log("End Debugging Timer");
                 }
                 stopTimerInterval();
+                break;
+            default:
+                if(_timerCountStatic > _timerCountMax) {
+                    stopTimerInterval();
+                }
                 break;
         }
 
@@ -614,7 +625,7 @@ public class IntervalRunner {
                 stopTimerInterval();
                 break;
             default:
-                // Backstop in case tick 40 is missed; the other switches have no such check.
+                // Backstop in case tick 40 is missed.
                 if(_timerCountStatic > _timerCountMax) {
                     stopTimerInterval();
                 }
@@ -737,7 +748,11 @@ public class IntervalRunner {
                 break;
             default:
                 // Runs on every tick without a scheduled step.
-                checkFastWizardMiniResp();
+                if(_timerCountStatic > _timerCountMax) {
+                    stopTimerInterval();
+                } else {
+                    checkFastWizardMiniResp();
+                }
                 break;
         }
 
@@ -794,9 +809,9 @@ public class IntervalRunner {
 
         // Check the G2P responses every 14 ticks
         if(_timerCountStatic % 14 == 0) {
-            // Only multiples of 14 are handled here, so the exact checks at 40 and 100 never
-            // match; the first tick handled at or past 160 is 168, past 200 is 210, and the
-            // timeout falls at 252.
+            // Only multiples of 14 are handled here, so each try runs on the first handled tick
+            // at or past 40 and 100; the first tick handled at or past 160 is 168, past 200 is
+            // 210, and the timeout falls at 252.
             if (_timerCountStatic >= _timerCountMax) {
                 bailOnG2PCommand(true);
             } else {
@@ -806,13 +821,13 @@ public class IntervalRunner {
                     // Resend the command if the first response has not arrived yet
                     if (!MainActivity.instance.machinesManager.getConnectedMachineById(_miniID).M_IN_POSITION_RECEIVED_FIRST_RESPONSE) {
 
-                        if (_timerCountStatic == 40) { // Try 1
+                        if (_timerCountStatic >= 40 && _timerCountStatic < 40 + 14) { // Try 1
                             if (MainActivity.instance.machinesManager.getConnectedMachineById(_miniID) != null) {
                                 MainActivity.instance.bluetoothService.send(MainActivity.instance.machinesManager.getConnectedMachineById(_miniID).M_IN_CURRENT_PCKT);
                             } else {
                                 stopTimerInterval();
                             }
-                        } else if (_timerCountStatic == 100) { // Try 2
+                        } else if (_timerCountStatic >= 100 && _timerCountStatic < 100 + 14) { // Try 2
                             if (MainActivity.instance.machinesManager.getConnectedMachineById(_miniID) != null) {
                                 MainActivity.instance.bluetoothService.send(MainActivity.instance.machinesManager.getConnectedMachineById(_miniID).M_IN_CURRENT_PCKT);
                             } else {
@@ -857,7 +872,7 @@ public class IntervalRunner {
      */
     public static void bailOnG2PCommand(boolean isError) {
         // With _miniID 0 no Mini state is reset; it still toasts and stops.
-        if (_miniID != 0) {
+        if (_miniID != 0 && MainActivity.instance.machinesManager.getConnectedMachineById(_miniID) != null) {
             MainActivity.instance.machinesManager.getConnectedMachineById(_miniID).M_IN_THROW_ERROR_COUNT = 0;
             MainActivity.instance.machinesManager.getConnectedMachineById(_miniID).M_IN_GO_TO_POSITION_WAS_CALLED = false;
         }
