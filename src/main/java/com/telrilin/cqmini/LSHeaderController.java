@@ -80,14 +80,14 @@ public class LSHeaderController {
         ImageSpinnerAdapter customAdapter = new ImageSpinnerAdapter(mainActivity.getApplicationContext(), difficultyOptionsImages, difficultyNames);
 
         diffDropDown2.setAdapter(customAdapter);
-        // With flag 10 and FRAG_STATE 3, the stored level is 1-based, so level 2 selects position
-        // 1. Any other state passes the level through unchanged and then starts a new game.
+        // With flag 10, the stored level is 1-based, so level 2 selects position
+        // 1. Any state other than 3 then starts a new game.
         switch (mainActivity.mGlobals.ON_FRAGMENT_FLAG) {
             case 10:
                 if(mainActivity.FRAGMENT_GAME_RECORDER.FRAG_STATE == 3) {
                     diffDropDown2.setSelection(mainActivity.FRAGMENT_GAME_RECORDER.GAME_TEMP.game_difficulty_level - 1);
                 } else {
-                    diffDropDown2.setSelection(mainActivity.FRAGMENT_GAME_RECORDER.GAME_TEMP.game_difficulty_level);
+                    diffDropDown2.setSelection(mainActivity.FRAGMENT_GAME_RECORDER.GAME_TEMP.game_difficulty_level - 1);
                     mainActivity.FRAGMENT_GAME_RECORDER.newClicked();
                 }
                 break;
