@@ -86,6 +86,7 @@ import com.telrilin.cqmini.Fragments.mini.MiniFragment;
 import com.telrilin.cqmini.custom_game.domain.repository.MachineRepository;
 import com.telrilin.cqmini.custom_game.ui.CustomGameFragment;
 import com.telrilin.cqmini.feature.game_mini_bunker.MiniBunkerGameContainerFragment;
+import com.telrilin.cqmini.feature.game_mini_bunker.game_selection.MiniBunkerGameSelectionFragment;
 import com.telrilin.cqmini.service.BkgLoopService;
 import com.telrilin.cqmini.service.BluetoothService;
 import com.telrilin.cqmini.service.SharedService;
@@ -115,8 +116,7 @@ NavigationView.OnNavigationItemSelectedListener {
 
     /**
      * Set only after onCreate has built globals, fragments and the gateway, and never cleared
-     * afterwards. Code that reads it before onCreate finishes sees null, and on a restored
-     * instance with a fragment container it is never set at all, because onCreate returns early.
+     * afterwards. Code that reads it before onCreate finishes sees null.
      */
     public static MainActivity instance = null;
 
@@ -313,15 +313,13 @@ NavigationView.OnNavigationItemSelectedListener {
         if (findViewById(R.id.fragment_container) != null) {
 
             // On a restored instance the fragment manager has already re-added the old fragments.
-            // Adding ConnectFragment again would stack a second copy. Note that this early return
-            // also skips setting instance and the Bluetooth enable prompt.
-            if (savedInstanceState != null) {
-                return;
+            // Adding ConnectFragment again would stack a second copy, so it is only added on a
+            // fresh start.
+            if (savedInstanceState == null) {
+                currentFragment = FRAGMENT_CONNECT;
+                currentFragment.setArguments(getIntent().getExtras());
+                getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, currentFragment).commit();
             }
-
-            currentFragment = FRAGMENT_CONNECT;
-            currentFragment.setArguments(getIntent().getExtras());
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, currentFragment).commit();
         }
 
         instance = this;
@@ -383,7 +381,7 @@ NavigationView.OnNavigationItemSelectedListener {
 
         // The receivers are registered in onStart and unregistered in onStop. The two methods must
         // stay paired, because unregisterReceiver throws on a receiver that is not registered.
-        ContextCompat.registerReceiver(this, scanModeReceiver, new IntentFilter(BluetoothAdapter.ACTION_SCAN_MODE_CHANGED), ContextCompat.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(this, scanModeReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED), ContextCompat.RECEIVER_NOT_EXPORTED);
 
         // RECEIVER_NOT_EXPORTED means only broadcasts sent from this app reach these receivers.
         ContextCompat.registerReceiver(this, rfduinoReceiver, BluetoothService.Companion.getIntentFilter(), ContextCompat.RECEIVER_NOT_EXPORTED);
@@ -408,8 +406,8 @@ NavigationView.OnNavigationItemSelectedListener {
 
 
             // The scanner and its settings are rebuilt on each resume, so they follow an adapter
-            // turned on while paused. scanLeDevice2 relies on these and throws a
-            // NullPointerException if Bluetooth was off on every resume.
+            // turned on while paused. scanLeDevice2 relies on these, so a scan cannot start if
+            // Bluetooth was off on every resume.
             mLEScanner = bluetoothAdapter.getBluetoothLeScanner();
             settings = new ScanSettings.Builder()
                     .setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
@@ -1122,7 +1120,7 @@ NavigationView.OnNavigationItemSelectedListener {
 
                 if (Globals.userDetails != null) {
                     if (Globals.userDetails.getEmail() != null) {
-                        if (mGlobals.ON_FRAGMENT_FLAG != 31) {
+                        if (mGlobals.ON_FRAGMENT_FLAG != 31 || currentFragment != FRAGMENT_MYPROFILE) {
                             ((TextView) findViewById(R.id.actionbar_title)).setText(R.string.screen_MyProfile);
                             String msg2 = getString(R.string.screen_signin);
                             currentFragment = FRAGMENT_MYPROFILE;
@@ -1172,8 +1170,8 @@ NavigationView.OnNavigationItemSelectedListener {
                 transaction.detach(currentFragment);
                 transaction.attach(currentFragment);
                 transaction.commit();
-                // Settings reuses flag 31, the same value as the profile screen. Tapping the
-                // profile after settings is therefore ignored by its != 31 check.
+                // Settings reuses flag 31, the same value as the profile screen. The profile
+                // check also compares currentFragment, so tapping the profile after settings works.
                 mGlobals.ON_FRAGMENT_FLAG = 31;
                 break;
             }
@@ -1247,7 +1245,9 @@ NavigationView.OnNavigationItemSelectedListener {
                         }
                     }
 
-                    if (activeFragment instanceof MiniBunkerGameContainerFragment) {
+                    if (activeFragment instanceof MiniBunkerGameContainerFragment
+                            && !(activeFragment.getChildFragmentManager().findFragmentById(R.id.containerMiniBunkerGame)
+                                    instanceof MiniBunkerGameSelectionFragment)) {
                         ((MiniBunkerGameContainerFragment) activeFragment).onBackPressed();
                     } else {
                         navigateToConnectFragment();
@@ -1257,7 +1257,6 @@ NavigationView.OnNavigationItemSelectedListener {
                 }
             }
         }
-        super.onBackPressed();
     }
 
     /**
@@ -1308,7 +1307,10 @@ NavigationView.OnNavigationItemSelectedListener {
             case PERMISSION_REQUEST_COARSE_LOCATION: {
                 // Only the first result, fine location, is checked. A denial exits the process
                 // once the dialog is dismissed. An empty result array, as on a cancelled request,
-                // throws here.
+                // is ignored, and the request is made again on the next launch.
+                if (grantResults.length == 0) {
+                    break;
+                }
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     log("coarse location permission granted");
                 } else {
@@ -1458,7 +1460,11 @@ NavigationView.OnNavigationItemSelectedListener {
 
         if (enable) {
             // Stops scanning after a pre-defined scan period.
-            mHandler.postDelayed(() -> mLEScanner.stopScan(BLEScanners_LolliPop.mScanCallback), Constants.SCAN_PERIOD);
+            mHandler.postDelayed(() -> {
+                if (mLEScanner != null) {
+                    mLEScanner.stopScan(BLEScanners_LolliPop.mScanCallback);
+                }
+            }, Constants.SCAN_PERIOD);
 
             try {
                 mLEScanner.startScan(filters, settings, BLEScanners_LolliPop.mScanCallback);
@@ -1471,7 +1477,7 @@ NavigationView.OnNavigationItemSelectedListener {
                 }
             }
 
-        } else {
+        } else if (mLEScanner != null) {
             mLEScanner.stopScan(BLEScanners_LolliPop.mScanCallback);
         }
     }
@@ -1639,8 +1645,8 @@ NavigationView.OnNavigationItemSelectedListener {
     private final BroadcastReceiver scanModeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // This listens for the scan-mode action but reads EXTRA_STATE. When that extra is
-            // missing, the value is 0, which matches neither branch, so nothing happens.
+            // Reads the adapter state from EXTRA_STATE. Intermediate states such as turning on or
+            // off match neither branch, so nothing happens for them.
             int ble_state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0);
             if (ble_state == BluetoothAdapter.STATE_ON) {
                 updateState(2, "BR2 onReceive()");
