@@ -150,8 +150,8 @@ public class SpeedControlFragment extends Fragment {
                         InputMethodManager imm = (InputMethodManager)mainActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(mEditTexts.get(identifier).getWindowToken(), 0);
 
-                        // Integer.parseInt throws NumberFormatException here if the text is empty
-                        // or not a whole number.
+                        // Text that is empty or not a whole number is ignored by
+                        // updateSliderPosition.
                         updateSliderPosition( identifier, v.getText().toString() );
                         return true;
                     }
@@ -245,16 +245,20 @@ public class SpeedControlFragment extends Fragment {
                 break;
         }
 
-        newRPM = Integer.parseInt(updateValue);
-        // Typed values are clamped to 0 through maxSpeed, so negative input becomes 0.
+        try {
+            newRPM = Integer.parseInt(updateValue);
+        } catch (NumberFormatException e) {
+            return;
+        }
+        // Typed values are clamped to -maxSpeed through maxSpeed.
         if ( newRPM > maxSpeed ) {
             newRPM = maxSpeed;
         }
-        else if ( newRPM < 0 ){
-            newRPM = 0;
+        else if ( newRPM < -maxSpeed ){
+            newRPM = -maxSpeed;
         }
-        // Maps 0..maxSpeed onto 0..255, so 12 rpm gives round(127.5) = 128, the centre position.
-        sliderSpeed = (int) Math.round( mainActivity.mGlobals.map_double( newRPM, 0, maxSpeed, 0 , 255));
+        // Maps -maxSpeed..maxSpeed onto 0..255, so 0 rpm gives round(127.5) = 128, the centre position.
+        sliderSpeed = (int) Math.round( mainActivity.mGlobals.map_double( newRPM, -maxSpeed, maxSpeed, 0 , 255));
         // setProgress fires onProgressChanged, which calls updateSliderSpeed and rewrites the same
         // edit text before the line below sets it again.
         mSliders.get(editTextName.substring(0, rounding)).setProgress( sliderSpeed );
