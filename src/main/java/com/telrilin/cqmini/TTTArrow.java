@@ -63,9 +63,10 @@ public class TTTArrow {
 			rollBarContainer = (RelativeLayout) mainActivity.findViewById(R.id.tttFieldContainer2);
 			rollBarContainer.addView(rollBar);
 		} else {
-			// In this branch rollBarContainer stays null, so the remove methods below throw; the
-			// exception is caught and only logged.
-			field.addView(rollBar);
+			// In this branch the field passed in serves as the container, so the remove methods
+			// below take the bar off the field.
+			rollBarContainer = field;
+			rollBarContainer.addView(rollBar);
 		}
 
 		rollBar.requestFocus();
