@@ -81,7 +81,7 @@ public class XbeeData {
 					String hexStr = MainActivity.instance.mGlobals.twoByteIntToHex(val);
 					xbee_full_data.get(i)[3] = vals.get(i) + " (0x" + hexStr.toUpperCase() + ")";
 				} catch (Exception e) {
-					DebugLog.loge("ER Parsing Data: " + xbee_full_data.get(i)[0] + " -> " + e.getMessage());
+					DebugLog.loge("ER Parsing Data: " + (xbee_full_data.containsKey(i) ? xbee_full_data.get(i)[0] : String.valueOf(i)) + " -> " + e.getMessage());
 				}
 			}
 		}
@@ -118,7 +118,7 @@ public class XbeeData {
 						_XBEE_RSSI_ = -val;
 					}
 				} catch (Exception e) {
-					DebugLog.loge("ER Parsing Data: " + xbee_data.get(i)[0] + " -> " + e.getMessage());
+					DebugLog.loge("ER Parsing Data: " + (xbee_data.containsKey(i) ? xbee_data.get(i)[0] : String.valueOf(i)) + " -> " + e.getMessage());
 				}
 			}
 		}
@@ -166,7 +166,7 @@ public class XbeeData {
 					String hexStr = MainActivity.instance.mGlobals.twoByteIntToHex(val);
 					xbee_full_data_mini.get(i)[3] = thisVal + " (0x" + hexStr.toUpperCase() + ")";
 				} catch (Exception e) {
-					DebugLog.loge("ER Parsing Data: " + xbee_full_data_mini.get(i)[0] + " -> " + e.getMessage());
+					DebugLog.loge("ER Parsing Data: " + (xbee_full_data_mini.containsKey(i) ? xbee_full_data_mini.get(i)[0] : String.valueOf(i)) + " -> " + e.getMessage());
 				}
 			}
 		}
