@@ -16,6 +16,6 @@ interface GameCellTypeDao : BaseDao<GameCellType> {
      * Reads the whole table, with no filter.
      */
     @Transaction
-    @Query("select * from game_cells_table")
+    @Query("select * from game_cell_type")
     suspend fun getAllGameCellTypes(): List<GameCellType>
 }
