@@ -178,7 +178,7 @@ public final class TargetDao_Impl implements TargetDao {
   @Override
   public Object getListOfRawTargets(final long gameCellId,
       final Continuation<? super List<Target>> $completion) {
-    final String _sql = "SELECT * from target WHERE gameCellId =?";
+    final String _sql = "SELECT * from target WHERE gameCellId =? ORDER BY id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, gameCellId);
