@@ -17,7 +17,7 @@ data class FieldSetupWithSlots(
     @Embedded var fieldSetup: FieldSetup = FieldSetup(),
 
     @Relation(
-        parentColumn = FIELD_SETUP_ID,
+        parentColumn = DB_ID,
         entityColumn = DB_ID,
         associateBy = Junction(
             value = FieldSetupSlotCrossRef::class,
