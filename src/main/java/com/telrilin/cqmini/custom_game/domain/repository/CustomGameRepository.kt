@@ -176,7 +176,7 @@ class CustomGameRepository @Inject constructor(
                     throwZoneDao.getThrowZones(slot.id, level.id)
                 slotsWithZoneList.add(SlotWithThrowZones(slot, throwZonesList.toMutableList()))
                 val slotPercentage =
-                    listLevelsSettings?.get(index)?.slotsPercentage?.get(slotIndex)
+                    listLevelsSettings?.get(index)?.slotsPercentage?.getOrNull(slotIndex)
                 // A slot with no stored percentage gets 10.
                 slot.percentage = slotPercentage?.percentage ?: 10
             }
