@@ -74,9 +74,8 @@ class CustomGameViewModel @Inject constructor(
                 // yields NaN or infinity.
                 val averageTime: Int = (totalTargetsThrown.toFloat() / totalTargetsCount * 100 / players.size).toInt()
 
-                // A result of 0 means nothing has been thrown yet, so the game is left out of the
-                // in-progress list.
-                if (averageTime == 0) return@forEach
+                // A game where nothing has been thrown yet is left out of the in-progress list.
+                if (averageTime == 0 && totalTargetsThrown.toFloat() == 0f) return@forEach
 
                 val playersName = StringBuilder()
                 players.forEachIndexed { index, player ->
