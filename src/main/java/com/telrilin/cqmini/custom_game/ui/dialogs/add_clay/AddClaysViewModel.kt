@@ -40,7 +40,7 @@ class AddClaysViewModel @Inject constructor(private val  machineRepository:Machi
      * result below is returned before they finish.
      */
     fun validateClaysCount(machinesUpdated: MutableList<Machine>):Boolean{
-        viewModelScope.launch(dispatcher) {
+        if (machinesUpdated.all { it.clayCount > 0 }) viewModelScope.launch(dispatcher) {
             saveMachines(machinesUpdated)
             machinesUpdated.forEach {
                 machinesManager.updateMachine(it.name,it.clayCount,it.idNumber)
