@@ -17,6 +17,7 @@ import com.telrilin.cqmini.databinding.DialogTestGamesBinding
 import com.telrilin.cqmini.utils.machines.MachinesManager
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -34,8 +35,17 @@ class TestGamesDialog : Hilt_TestGamesDialog() {
 
     private var isDropZoneRunning = false
     private var isDropZOnePullClicked = false
+    private var dropZoneJob: Job? = null
 
     override val layoutResId: Int get() = R.layout.dialog_test_games
+
+    override fun onDestroyView() {
+        dropZoneJob?.cancel()
+        dropZoneJob = null
+        isDropZoneRunning = false
+        isDropZOnePullClicked = false
+        super.onDestroyView()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -71,7 +81,7 @@ class TestGamesDialog : Hilt_TestGamesDialog() {
         // pull, not a second run.
         isDropZoneRunning = true
 
-        GlobalScope.launch {
+        dropZoneJob = GlobalScope.launch {
             for (numOfSet in 0 until listOfSets.size) {
                 val listTestGameModel = listOfSets[numOfSet]
                 Log.d("TEST GAMES", "dropzone set #$numOfSet / ${listTestGameModel?.size}")
@@ -102,6 +112,7 @@ class TestGamesDialog : Hilt_TestGamesDialog() {
                         // View changes are posted to the main looper because this coroutine runs
                         // off the main thread.
                         handler.post {
+                            if (view == null) return@post
                             viewBinding.btnPullDropzone.makeGone()
                         }
                         Log.d("TEST GAMES", "dropzone waiting imitation")
@@ -110,6 +121,7 @@ class TestGamesDialog : Hilt_TestGamesDialog() {
                         // for a tap begins.
                         delay(500)
                         handler.post {
+                            if (view == null) return@post
                             viewBinding.btnPullDropzone.makeVisible()
                         }
                         // wait until the user presses the pull button
@@ -133,12 +145,13 @@ class TestGamesDialog : Hilt_TestGamesDialog() {
             }
 
             handler.post {
-                // requireContext() throws if the dialog has been detached by the time this posted
-                // block runs.
-                Toast.makeText(requireContext(), "DROPZONE END", Toast.LENGTH_SHORT).show()
+                // Skipped if the dialog has been detached by the time this posted block runs.
+                val ctx = context ?: return@post
+                Toast.makeText(ctx, "DROPZONE END", Toast.LENGTH_SHORT).show()
             }
 
-            // Cleared only after every set is done, so the next tap starts a fresh run.
+            // Cleared after every set is done, or when the view is destroyed, so the next tap
+            // starts a fresh run.
             isDropZoneRunning = false
 
         }
