@@ -30,7 +30,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import java.util.concurrent.TimeUnit
 import kotlin.Pair
 import kotlin.random.Random
 
@@ -463,9 +462,9 @@ class PlayGameViewModel @AssistedInject constructor(
             // first() throws on an empty target list.
             targetsToThrow.targets.sumOf { it.delay } - targetsToThrow.targets.first().delay
         }
-        // Delays are treated as seconds here, and one extra second is added. Example: remaining
-        // delays 2 and 3 give 6000 ms.
-        _timerTime.postValue(TimeUnit.SECONDS.toMillis(timeDuration + 1L))
+        // Delays are in milliseconds here, and one extra second is added. Example: remaining
+        // delays 2000 and 3000 give 6000 ms.
+        _timerTime.postValue(timeDuration + ONE_SECOND)
     }
 
     private fun setSetRoundDelay(
@@ -672,9 +671,8 @@ class PlayGameViewModel @AssistedInject constructor(
                         onTargetHit(it)
                         onThrowPerformed(presentationGroups.second)
                         onUpdateUserProgress()
-                        // This stays fixed for the whole round because startTargetIndex is never
-                        // changed inside the loop.
-                        val leftTargets = presentationGroups.second.targets.size - startTargetIndex
+                        // Counts the firing targets of this round that have not been thrown yet.
+                        val leftTargets = presentationGroups.second.targets.count { t -> !t.targetsThrown && t.shouldFire }
                         onClaysCountChanged(it, leftTargets)
                         Log.e("PLAY FLURRY", "THROW")
 
@@ -831,9 +829,9 @@ class PlayGameViewModel @AssistedInject constructor(
                     true
                 )
                 onThrowPerformed(presentationGroup)
-                // The count passed is the number of targets from this one to the end of the group;
-                // with 5 targets and i = 2 it is 3.
-                onClaysCountChanged(target, presentationGroup.targets.size - i)
+                // The count passed is the number of firing targets after this one in the group;
+                // with 5 firing targets and i = 2 it is 2.
+                onClaysCountChanged(target, presentationGroup.targets.drop(i + 1).count { t -> t.shouldFire })
 
             }
             onFlurryStandFinished()
@@ -1109,7 +1107,7 @@ class PlayGameViewModel @AssistedInject constructor(
                     roundToEdit.targetsHitCount = score
                     gamaTargetPresentationDao.updateTargetHits(
                         roundToEdit.targetsHitCount,
-                        roundToEdit.id,
+                        roundToEdit.targets.first().id,
                     )
                     customGameRepository.updateRoundScore(
                         cell.id,
