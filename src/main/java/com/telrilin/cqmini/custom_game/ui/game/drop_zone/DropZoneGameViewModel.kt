@@ -29,8 +29,10 @@ import dagger.assisted.AssistedInject
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class DropZoneGameViewModel @AssistedInject constructor(
     private val customGameRepository: CustomGameRepository,
@@ -119,7 +121,10 @@ class DropZoneGameViewModel @AssistedInject constructor(
             if (gameData.value == null) return@launch
 
             checkNextPlayerForDropzoneOneFiveNine()
-            playHomePosition()
+            // Runs on the main thread after the posted next player has been delivered.
+            withContext(Dispatchers.Main) {
+                playHomePosition()
+            }
         }
     }
 
@@ -267,13 +272,13 @@ class DropZoneGameViewModel @AssistedInject constructor(
                 timerDuration += it.delay
             }
             // With no start offset, the first target's delay is not counted, because the loop
-            // below skips the delay for index 0 in non-dropZone games. Example: delays 0, 2, 3
-            // give 5, and the posted timer is 6 seconds after the extra second.
+            // below skips the delay for index 0 in non-dropZone games. Example: delays 0, 2000,
+            // 3000 give 5000, and the posted timer is 6000 ms after the extra second.
             timerDuration -= targetsToThrow.targets.first().delay
         }
         // One extra second is added so the timer does not reach zero before the last throw; the
         // value is posted in milliseconds.
-        _timerTime.postValue(TimeUnit.SECONDS.toMillis(timerDuration + 1L))
+        _timerTime.postValue(timerDuration + TimeUnit.SECONDS.toMillis(1))
     }
 
     fun noBirdClicked(position: Int) {
@@ -375,7 +380,7 @@ class DropZoneGameViewModel @AssistedInject constructor(
                             true
                         )
                         onThrowPerformed(targetsToThrow)
-                        onClaysCountChanged(target, targetsToThrow.targets.size - index)
+                        onClaysCountChanged(target, targetsToThrow.targets.drop(index + 1).count { it.shouldFire })
                     }
                 }
             }
@@ -559,16 +564,16 @@ class DropZoneGameViewModel @AssistedInject constructor(
                 val rounds = currentPlayer.value?.gamePlayData
                 val currentRound = currentPlayer.value?.gamePlayData?.find { it.id == cell.id }
                 currentRound?.let { round ->
-                    val targetsToSave = round.targets
-                    // Only the first target stores the edited hit, and the round score becomes 0
-                    // or 1.
+                    val targetsToSave = round.targets.filter { it.shouldFire }
+                    // Only the firing target stores the edited hit, as in play, and the round
+                    // score becomes 0 or 1.
                     targetsToSave.first().targetsHit =
                         if (oldCenterValue) TARGET_DEAD else TARGET_NOT_DEAD
                     round.targetsHitCount =
                         if (oldCenterValue) TARGET_DEAD else TARGET_NOT_DEAD
                     gamaTargetPresentationDao.updateTargetHits(
-                        targetId = round.id,
-                        targetHit = round.targetsHitCount
+                        targetId = targetsToSave.first().id,
+                        targetHit = targetsToSave.first().targetsHit
                     )
                     customGameRepository.updateRoundScore(
                         id = cell.id,
@@ -667,6 +672,7 @@ class DropZoneGameViewModel @AssistedInject constructor(
 
             // Active machines come from the first round of the first player, one entry per machine
             // id, each starting with no last target.
+            activeMachinesIds.clear()
             activeMachinesIds.addAll(playersWithPlayData.first().gamePlayData.first().targets.distinctBy {
                 it.machineId
             }.map {
@@ -687,8 +693,8 @@ class DropZoneGameViewModel @AssistedInject constructor(
 
     fun loadGame() {
         viewModelScope.launch(dispatcher) {
-            // Each emission of the game reloads play data, so active machine ids are appended
-            // again on every update.
+            // Each emission of the game reloads play data, so active machine ids are rebuilt
+            // on every update.
             customGameRepository.fetchGamesById(gameId = gameId).collect(DropZoneGameViewModelLoadGameCollector(this@DropZoneGameViewModel))
         }
     }
