@@ -30,6 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class FlurryGameViewModel @AssistedInject constructor(
     private val customGameRepository: CustomGameRepository,
@@ -109,7 +110,10 @@ class FlurryGameViewModel @AssistedInject constructor(
             // saved either way.
             gameData.value?.let {
                 checkNextPlayerForTheFlurry()
-                playHomePosition()
+                // Runs on the main thread after the posted next player has been delivered.
+                withContext(Dispatchers.Main) {
+                    playHomePosition()
+                }
             }
         }
 
@@ -293,7 +297,6 @@ class FlurryGameViewModel @AssistedInject constructor(
                 Log.e("PLAY FLURRY", "start ${currentRound.playSubsequencePosition} / $startPosition")
 
                 var i = startPosition
-                val roundContinuePosition = startPosition
                 val listOfSets = getSetsList(currentRound.targets)
 
                 setSetRoundDelay(listOfSets)
@@ -412,9 +415,9 @@ class FlurryGameViewModel @AssistedInject constructor(
 
                             onUpdateUserProgress()
 
-                            // Clay shortage is judged against the targets of the round not yet
-                            // started at resume, not the targets still left after this throw.
-                            onClaysCountChanged(target, currentRound.targets.size - roundContinuePosition)
+                            // Clay shortage is judged against the firing targets still left after
+                            // this throw.
+                            onClaysCountChanged(target, currentRound.targets.count { it.shouldFire && !it.targetsThrown })
 
                             Log.e("PLAY FLURRY", "THROW")
                             }
@@ -563,9 +566,9 @@ class FlurryGameViewModel @AssistedInject constructor(
 
     private suspend fun onClaysCountChanged(target: GameTargetDataModel, roundClaysLeft: Int) {
 
-        // Clay count is matched by the target's stored machine id, not by the slot mapping used
-        // for the throw.
-        val machine = machinesList.value?.firstOrNull { it.idNumber.toLong() == target.machineId }
+        // Clay count is matched by the same slot mapping used for the throw, falling back to the
+        // target's stored machine id.
+        val machine = machinesList.value?.firstOrNull { it.idNumber.toLong() == (slotToMachineId[target.slotNumber] ?: target.machineId) }
         _updateClay.postValue(System.currentTimeMillis())
 
         machine?.let {
@@ -783,19 +786,18 @@ class FlurryGameViewModel @AssistedInject constructor(
                     _currentPlayer.postValue(userToSetAsActive)
                     return
                 }
-                // For flurry, any player behind the stored player in game position is posted, so a
-                // player who has not yet played this round takes the turn first.
+                // For flurry, the first player behind the stored player in game position is posted,
+                // so a player who has not yet played this round takes the turn first.
                 playersWithGameData.forEach {
                     if(it.player.currentGamePosition < userToSetAsActive.player.currentGamePosition) {
                         _currentPlayer.postValue(it)
-
+                        return
                     }
                 }
             }
 
-            // This post runs after the loop too, so the stored player is what observers finally
-            // hold; postValue keeps only the last of several posts made before the main thread
-            // handles them.
+            // Reached only when no player is behind the stored player, so the stored player is
+            // posted.
             _currentPlayer.postValue(playersWithGameData.find { it.player.id == currentGame.currentGameUserId })
         }else {
             _currentPlayer.postValue(playersWithGameData.first())
