@@ -487,8 +487,9 @@ class FurryGameFragment : Hilt_FurryGameFragment<FragmentFlurryGameBinding>() {
     }
 
     private fun startFlurryTime(time: Long) {
-        // Each new timer value replaces the reference without cancelling the previous timer. Only
-        // the latest timer can be stopped by stop, no-bird or isStopFlurryTimer.
+        // Each new timer value cancels the previous timer before replacing the reference, so
+        // stop, no-bird or isStopFlurryTimer always reach the only running timer.
+        flurryTimer?.cancel()
         flurryTimer = FurryGameFragmentStartFlurryTimeClosure(time, this)
         flurryTimer?.start()
     }
