@@ -26,8 +26,10 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 
@@ -120,7 +122,10 @@ class OneFiveNineGameViewModel @AssistedInject constructor(
             // Turn handover and home position run only once the game data is loaded.
             gameData.value?.let {
                 checkNextPlayerForDropzoneOneFiveNine()
-                playHomePosition()
+                // Runs on the main thread after the posted next player has been delivered.
+                withContext(Dispatchers.Main) {
+                    playHomePosition()
+                }
             }
         }
     }
@@ -248,9 +253,9 @@ class OneFiveNineGameViewModel @AssistedInject constructor(
     }
 
     /**
-     * Posts the countdown for the rest of the round: the sum of the remaining targets' delays plus
-     * one, in seconds. Example: delays 2, 3, 4 from position 0 give 3 + 4 + 1 = 8, so 8000 ms;
-     * from position 1 they give 3 + 4 + 1 = 8 as well.
+     * Posts the countdown for the rest of the round: the sum of the remaining targets' delays in
+     * milliseconds plus one second. Example: delays 2000, 3000, 4000 from position 0 give
+     * 3000 + 4000 + 1000 = 8000 ms; from position 1 they give 8000 ms as well.
      */
     private fun setRoundDelay(targetsToThrow: GamePresentation, startTargetPosition: Int) {
         var boundedTime: Int
@@ -262,9 +267,7 @@ class OneFiveNineGameViewModel @AssistedInject constructor(
             boundedTime =
                 targetsToThrow.targets.fold(0) { acc, target -> acc + target.delay } - targetsToThrow.targets.first().delay
 
-        boundedTime += 1
-
-        _timerTime.postValue(TimeUnit.SECONDS.toMillis(boundedTime.toLong()))
+        _timerTime.postValue(boundedTime + TimeUnit.SECONDS.toMillis(1))
     }
 
     /**
@@ -299,6 +302,7 @@ class OneFiveNineGameViewModel @AssistedInject constructor(
                 return@launch
             }
             else {
+                isFlurryStandShouldBeStopped = false
                 targetsToThrow?.second?.let {
                     var startTargetPosition =
                         if (it.playSubsequencePosition > 0) it.playSubsequencePosition else 0
@@ -317,6 +321,8 @@ class OneFiveNineGameViewModel @AssistedInject constructor(
                         if (j > 0 || gameType == GameType.dropZone)
                             delay(target.delay.toLong())
 
+                        if (isFlurryStandShouldBeStopped) break
+
                         if (target.shouldFire) {
                             Log.d("PLAY 159DZ", "fire performed")
                             moveAllStands(target.moveAllMachines, target.machineId)
@@ -330,7 +336,7 @@ class OneFiveNineGameViewModel @AssistedInject constructor(
                             )
                             delay(40)
                             onThrowPerformed(it)
-                            onClaysCountChanged(target, it.targets.size - j)
+                            onClaysCountChanged(target, it.targets.size - j - 1)
                         }
                     }
                 }
@@ -676,7 +682,10 @@ class OneFiveNineGameViewModel @AssistedInject constructor(
             getFirstPlayerToPlay(playersWithPlayData, gameData)
 
             playersWithPlayData.first().gamePlayData.first().targets.distinctBy { it.machineId }
-                .map { it.machineId }.let { activeMachinesIds.addAll(it) }
+                .map { it.machineId }.let {
+                    activeMachinesIds.clear()
+                    activeMachinesIds.addAll(it)
+                }
             // null marks a machine that has not yet been moved, so no target is excluded on its
             // first random move.
             activeMachinesIds.forEach { lastPerformedTargetsForMachine[it] = null }
