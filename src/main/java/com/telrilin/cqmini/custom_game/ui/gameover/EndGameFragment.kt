@@ -26,6 +26,12 @@ class EndGameFragment : Hilt_EndGameFragment<FragmentEndGameBinding>(){
         requireArguments().getLong(GAME_ID, -1)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null)
+            viewModel.loadPlayers(gameId)
+    }
+
     override fun onViewCreated() {
         setupRecyclerView()
         initListeners()
@@ -34,7 +40,6 @@ class EndGameFragment : Hilt_EndGameFragment<FragmentEndGameBinding>(){
 
     private fun setupRecyclerView() {
         binding.rvPlayers.adapter = adapter
-        viewModel.loadPlayers(gameId)
     }
 
     private fun initListeners() {
