@@ -164,7 +164,7 @@ class LevelFragment : Hilt_LevelFragment<FragmentLevelBinding>() {
             (currentLevelNum until levelCount).forEach { _ -> viewModel.onAddLevel() }
             levelViewPagerAdapter.updateList(viewModel.gameState.value.listOfLevels)
         } else {
-            (levelCount until currentLevelNum).forEach { index -> viewModel.onDeleteLevel(index) }
+            (levelCount until currentLevelNum).reversed().forEach { index -> viewModel.onDeleteLevel(index) }
             levelViewPagerAdapter.updateList(viewModel.gameState.value.listOfLevels)
         }
     }
