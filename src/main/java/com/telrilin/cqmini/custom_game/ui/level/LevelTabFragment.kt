@@ -35,6 +35,9 @@ class LevelTabFragment(private val onOpenSettingsListener: (openSettings: Boolea
     private var rollValidationCountDownTimer: CountDownTimer? = null
     private var isMaxSimBirdToastActive: Boolean = false
 
+    // Used by the fragment manager when it recreates this fragment from saved state.
+    constructor() : this({})
+
     internal val viewModel: LevelViewModel by viewModels()
 
     internal var levelIndex: Int by Delegates.notNull()
