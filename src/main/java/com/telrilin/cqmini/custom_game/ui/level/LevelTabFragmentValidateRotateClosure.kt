@@ -33,10 +33,10 @@ class LevelTabFragmentValidateRotateClosure(
             } else {
                 // Out of range: reset the field to its bound and tell the user
                 if (isMin) {
-                    fragment.viewModel.updateRotateMin(rotate, levelIndex)
+                    fragment.viewModel.updateRotateMin(ROTATE_MIN.toString(), levelIndex)
                     fragment.binding.levelSettings.etRotateDistanceStart.setText(ROTATE_MIN.toString())
                 } else {
-                    fragment.viewModel.updateRotateMax(rotate, levelIndex)
+                    fragment.viewModel.updateRotateMax(ROTATE_MAX.toString(), levelIndex)
                     fragment.binding.levelSettings.etRotateDistanceEnd.setText(ROTATE_MAX.toString())
                 }
                 Toast.makeText(
