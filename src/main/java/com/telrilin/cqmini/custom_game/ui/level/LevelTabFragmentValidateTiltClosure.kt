@@ -36,10 +36,10 @@ class LevelTabFragmentValidateTiltClosure(
             } else {
                 // Out of range: reset the field to its bound and tell the user
                 if (isMin) {
-                    fragment.viewModel.updateTiltMin(tilt, levelIndex)
+                    fragment.viewModel.updateTiltMin("40", levelIndex)
                     fragment.binding.levelSettings.etTiltDistanceStart.setText("40")
                 } else {
-                    fragment.viewModel.updateTiltMax(tilt, levelIndex)
+                    fragment.viewModel.updateTiltMax("60", levelIndex)
                     fragment.binding.levelSettings.etTiltDistanceEnd.setText("60")
                 }
                 // The same 40 and 60 bounds fill the message placeholders.
