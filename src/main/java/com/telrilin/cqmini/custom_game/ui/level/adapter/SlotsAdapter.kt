@@ -59,6 +59,8 @@ class SlotsAdapter(
 
         lateinit var throwZonesAdapter: ThrowZonesAdapter
 
+        private var slotPercentageWatcher: TextWatcher? = null
+
         init {
             expand()
         }
@@ -69,10 +71,10 @@ class SlotsAdapter(
             llHeader.setOnClickListener { onCollapseClicked(position) }
             btAddThrowZone.setOnClickListener { onAddThrowZone(position) }
             tvClickToExpand.setOnClickListener { onCollapseClicked(position) }
-            // A new watcher is added on every bind and earlier ones stay attached, so one edit
-            // reaches every watcher this view has collected, each with the position it was bound
-            // with.
-            etSlotPercentage.addTextChangedListener(object : TextWatcher {
+            // The watcher from the previous bind is removed before a new one is added, so one edit
+            // reaches only the watcher bound with the current position.
+            slotPercentageWatcher?.let { etSlotPercentage.removeTextChangedListener(it) }
+            slotPercentageWatcher = object : TextWatcher {
                 override fun beforeTextChanged(
                     p0: CharSequence,
                     p1: Int,
@@ -97,7 +99,7 @@ class SlotsAdapter(
                     seekBar.progress = s.toIntOrZero()
                 }
 
-            })
+            }.also { etSlotPercentage.addTextChangedListener(it) }
             tvSlotName.text = slotWithThrowZones.slot.name
             // Setting the text fires the watchers already attached, so binding itself reports the
             // slot percentage through onChangeSlotPercentage.
@@ -148,8 +150,8 @@ class SlotsAdapter(
 
             })
             // Rows start expanded from init, and a recycled holder may keep the state of a
-            // previous row. Only the collapse case is applied here.
-            if (!slotWithThrowZones.isExtended) collapse()
+            // previous row. Both the expanded and the collapsed case are applied here.
+            if (slotWithThrowZones.isExtended) expand() else collapse()
             // For oneFiveNine games the slot percentage can't be edited, so both the field and the
             // seek bar are hidden.
             if (gameType == GameType.oneFiveNine) {
