@@ -20,7 +20,7 @@ import kotlin.math.min
 import kotlin.properties.Delegates
 
 @AndroidEntryPoint
-class ThrowZonRollConfigTabFragment private constructor() : Hilt_ThrowZonRollConfigTabFragment() {
+class ThrowZonRollConfigTabFragment constructor() : Hilt_ThrowZonRollConfigTabFragment() {
 
     private lateinit var binding: FragmentThrowZoneRollConfigTabBinding
     private val viewModel: ThrowZoneConfigViewModel by viewModels()
@@ -135,7 +135,7 @@ class ThrowZonRollConfigTabFragment private constructor() : Hilt_ThrowZonRollCon
         } else {
             binding.rollView.setCurrentProgress(
                 minRollLimit,
-                maxRollLimit
+                throwZone.rollEnd
             )
         }
     }
