@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.properties.Delegates
 
 @AndroidEntryPoint
-class ThrowZoneConfigTabFragment private constructor() : Hilt_ThrowZoneConfigTabFragment() {
+class ThrowZoneConfigTabFragment : Hilt_ThrowZoneConfigTabFragment() {
 
 
     /**
