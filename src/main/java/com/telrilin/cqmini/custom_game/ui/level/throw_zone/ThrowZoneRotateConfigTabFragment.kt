@@ -23,7 +23,7 @@ import kotlin.properties.Delegates
  * request. The other tabs follow the same pattern for tilt and roll.
  */
 @AndroidEntryPoint
-class ThrowZoneRotateConfigTabFragment private constructor() : Hilt_ThrowZoneRotateConfigTabFragment() {
+class ThrowZoneRotateConfigTabFragment : Hilt_ThrowZoneRotateConfigTabFragment() {
 
     companion object {
         private const val CONFIG_TYPE = "ConfigType"
@@ -126,7 +126,7 @@ class ThrowZoneRotateConfigTabFragment private constructor() : Hilt_ThrowZoneRot
     private fun setStart(value: Int) {
         // An unchanged value is skipped, which absorbs the echo from the range view listener.
         if (viewModel.throwZone.rotateStart == value) return
-        if (value in ROTATE_MIN..ROTATE_MAX) {
+        if (isInRotateLimits(value)) {
             viewModel.throwZone.rotateStart = value
             binding.rotateView.setStartIndex(value, viewModel.throwZone.rotateEnd)
         } else {
@@ -136,13 +136,18 @@ class ThrowZoneRotateConfigTabFragment private constructor() : Hilt_ThrowZoneRot
 
     private fun setEnd(value: Int) {
         if (viewModel.throwZone.rotateEnd == value) return
-        if (value in ROTATE_MIN..ROTATE_MAX) {
+        if (isInRotateLimits(value)) {
             viewModel.throwZone.rotateEnd = value
             binding.rotateView.setEndIndex(viewModel.throwZone.rotateStart, value)
         } else {
             showRangeError()
         }
     }
+
+    // A control zone whose start is above its end wraps through 0, e.g. 350..10 allows 355 and 5.
+    private fun isInRotateLimits(value: Int) =
+        if (minRotateLimit <= maxRotateLimit) value in minRotateLimit..maxRotateLimit
+        else value in ROTATE_MIN..ROTATE_MAX && (value >= minRotateLimit || value <= maxRotateLimit)
 
     private fun showRangeError() {
         Toast.makeText(
