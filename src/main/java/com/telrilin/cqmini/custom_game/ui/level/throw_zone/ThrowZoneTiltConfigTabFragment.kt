@@ -19,7 +19,7 @@ import kotlin.math.min
 import kotlin.properties.Delegates
 
 @AndroidEntryPoint
-class ThrowZoneTiltConfigTabFragment private constructor() : Hilt_ThrowZoneTiltConfigTabFragment() {
+class ThrowZoneTiltConfigTabFragment : Hilt_ThrowZoneTiltConfigTabFragment() {
 
     companion object {
 
