@@ -138,7 +138,7 @@ class PlayerSelectionViewModel @AssistedInject constructor(
             playerSelectionList.clear()
             playerSelectionList.addAll(colorsProvider.playerColors      // create UI list of players
                 .subList(0, componentCount).mapIndexed { index, _ ->
-                    val player = if (players.isNotEmpty() && players.size >= index) {
+                    val player = if (players.isNotEmpty() && players.size > index) {
                         players[index]
                     } else {
                         null
@@ -303,7 +303,7 @@ class PlayerSelectionViewModel @AssistedInject constructor(
         }
         // The new row is offered only users that no existing row has chosen.
         mapper.mapTo(
-            currentPlayerListSize + 1,
+            (playerSelectionList.maxOfOrNull { it.index } ?: -1) + 1,
             nextColor,
             null,
             availableUsers,
