@@ -77,10 +77,12 @@ class PlayerSelectionComponentAdapter(private val gameType: GameType) :
                     controller?.onShowScoreChanged(isChecked, absoluteAdapterPosition)
                 }
 
-                // Only hides, never shows again, so a recycled view keeps the container hidden
-                // once any item hid it.
+                // Visibility is set on every bind, so a recycled view does not keep the state of
+                // the item it last showed.
                 if (item.isHideScoreButton) {
                     binding.llScoreContainer.makeGone()
+                } else {
+                    binding.llScoreContainer.visibility = View.VISIBLE
                 }
 
                 if (gameType == GameType.oneFiveNine || gameType == GameType.dropZone){
@@ -250,8 +252,8 @@ class PlayerSelectionComponentAdapter(private val gameType: GameType) :
     fun addEmptyPlayer(item : PlayerSelectionItem) {
         playersList.add(item)
         // With n items after the add, the new item sits at n-1 and the add button moves to n;
-        // notifying position n marks the button slot as new.
-        notifyItemInserted(playersList.size)
+        // notifying position n-1 inserts the new row and shifts the button down.
+        notifyItemInserted(playersList.size - 1)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PlayerSelectionComponentHolder {
