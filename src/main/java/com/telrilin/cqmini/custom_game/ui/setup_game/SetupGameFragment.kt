@@ -81,7 +81,9 @@ class SetupGameFragment : Hilt_SetupGameFragment<FragmentSetupGameBinding>() {
     private fun initObservers() {
         viewModel.activeFieldSetup.observe(viewLifecycleOwner) { state ->
             if (state == State.Loading) return@observe
-            if (state is State.Success) state.data?.let { onFieldSetupLoaded(it, isEditState) }
+            if (state is State.Success && viewModel.getFieldSetup() == null) {
+                state.data?.let { onFieldSetupLoaded(it, isEditState) }
+            }
             if (viewModel.fieldSetupList.value == null) viewModel.getFieldSetupList()
         }
         viewModel.fieldSetupList.observe(viewLifecycleOwner) { fieldSetupList ->
