@@ -233,15 +233,17 @@ object SimultaneousTargetsValidation {
     ): Int {
         var i = count
         var cellBirdsIndex = cellBirds
-        // Each loop consumes one volley of countMachine targets from the cell, but the slot budget
-        // is not reduced here, so the loop ends on running out of cell targets.
-        while (isPercentBirdsCanFire(canBeShoutCopy, countMachine)) {
+        var budget = canBeShoutCopy.toMutableList()
+        // Each loop consumes one volley of countMachine targets from the cell and from a local
+        // copy of the slot budget, so the loop ends on running out of either.
+        while (isPercentBirdsCanFire(budget, countMachine)) {
             val cell = cellBirdsIndex - countMachine
             if (cell < 0)
                 // Integer division makes the fraction drop: 7 targets with 3 machines ends at i=2,
                 // cellBirdsIndex=1, giving floor(2 + 0.33) = 2.
                 return floor(i.toFloat() + (cellBirdsIndex.toFloat() / countMachine)).toInt()
             cellBirdsIndex = cell
+            budget = percentBirdsCanFire(budget, countMachine, 1).toMutableList()
             i++
         }
         return i
