@@ -733,6 +733,13 @@ public class FiStandPresentationSetupFragment extends Fragment {
                         tempArrayList.add(String.valueOf(temp));
                     }
                 }
+            } else if (end < start && end < 0) {
+                // A negative end is a signed range, walked upward from end to start.
+                for (int temp=end; temp<=start; temp++) {
+                    if (!isRollRandomNumberAlreadyAdded(temp)) {
+                        tempArrayList.add(String.valueOf(temp));
+                    }
+                }
             } else if (end < start) {
                 for (int temp=end; temp<=start; temp--) {
                     if (temp == -1) {
@@ -1003,7 +1010,7 @@ public class FiStandPresentationSetupFragment extends Fragment {
                         int rotateStart = Integer.parseInt(slotDetails.getRotateStart());
                         int rotateEnd = Integer.parseInt(slotDetails.getRotateEnd());
 
-                        int diffVal = distance(rotateStart, rotateEnd);
+                        int diffVal = rotateEnd > rotateStart ? rotateEnd - rotateStart : distance(rotateStart, rotateEnd);
 
                         int MMD = slotDetails.getMMD();
 
@@ -1030,7 +1037,7 @@ public class FiStandPresentationSetupFragment extends Fragment {
         presentation.setTilt(generateRandomValues("TILT", key));
         presentation.setMachineName(machineName);
         presentation.setMachineSlotNumber(slotNumber);
-        presentation.setSkillLevel(level);
+        presentation.setSkillLevel(slotDetails.getSkillLevelNumber());
 
         long id = presentationsRepository.createNewPresentation(presentation, gameID);
         presentation.setId(id);
