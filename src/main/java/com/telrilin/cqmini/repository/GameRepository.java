@@ -770,7 +770,7 @@ public class GameRepository {
             if (controlZones == null || controlZones.isEmpty()) {
                 // TODO
                 // error (No control zones for this player) //
-                break;
+                continue;
             }
 
             // Level settings are matched by id against the player's skill level number.
@@ -779,10 +779,10 @@ public class GameRepository {
                     .filter(level -> level.getId() == player.getSkillLevelNumber())
                     .findFirst();
 
-            // When a player has no matching level settings, the method returns before anything is
-            // saved and flurryPlayData is left as it is.
+            // When a player has no matching level settings, that player's targets get no generated
+            // positions and the remaining players are still processed.
             if (!playerLevelSettings.isPresent()) {
-                return;
+                continue;
             }
             Log.d("vtd", "player.getSkillLevelNumber(): " + player.getSkillLevelNumber());
             Log.d("vtd", "playerLevelSettings: " + playerLevelSettings);
@@ -1172,7 +1172,7 @@ public class GameRepository {
     }
 
     /**
-     * Picks a random rotation in the zone's range that is not yet in existingRotations.
+     * Picks a random rotation in the zone's range, preferring one not yet in existingRotations.
      */
     private Integer generateRotation(
             FieldSetupControlZoneDataModel controlZone,
@@ -1185,6 +1185,9 @@ public class GameRepository {
             return rotateStart;
         }
         ArrayList<Integer> rangeOfPossibleRotations = PositionalUtils.genListOfRotationsFromRangeWithExceptions(rotateStart, rotateEnd, existingRotations);
+        if (rangeOfPossibleRotations.isEmpty()) {
+            rangeOfPossibleRotations = PositionalUtils.genListOfRotationsFromRangeWithExceptions(rotateStart, rotateEnd, new ArrayList<>());
+        }
         controlZone.setThrowZoneCount(controlZone.getThrowZoneCount() + 1);
         int rngIndex = PositionalUtils.getRandomNumberFromRange(rangeOfPossibleRotations.size());
 
