@@ -11,7 +11,8 @@ public class TargetsHelper {
     /**
      * Builds one result list per input list, taking itemsCount rounds per pass. A machine-assigned
      * target taken from list 0 sets removedItemId, and later lists take a target with id 0 and
-     * stamp it with that id. The input lists are consumed and rotated.
+     * stamp it with that id. The input lists are consumed; one pass per list rotates them back to
+     * their original order.
      */
     public static List<List<CompetitionModeTargetDataModel>> setupControlZones(int itemsCount,
                                                                                List<List<CompetitionModeTargetDataModel>> lists) {
@@ -21,7 +22,7 @@ public class TargetsHelper {
         }
         boolean isRemovedItem = false;
         int removedItemId = 0;
-        for (int listsCounter = 0; listsCounter <= lists.size(); listsCounter++) {
+        for (int listsCounter = 0; listsCounter < lists.size(); listsCounter++) {
             for (int itemsCounter = 0; itemsCounter < itemsCount; itemsCounter++) {
                 int listId = 0;
                 for (List<CompetitionModeTargetDataModel> dataList : lists) {
