@@ -122,7 +122,7 @@ public class Utils {
             // CCW direction
             for (int i = second_angle; i <= first_angle; i--) {
                 // go from the second angle down to the minimum angle value before crossing 0
-                if ( i == -1 ) {
+                if ( i < 0 ) {
                     // jump past the first angle so the outer loop ends
                     i = ( first_angle + 2 );
                     // process from the first angle up to 359 at this point
