@@ -280,6 +280,7 @@ machinesOrderAdapter.notifyDataSetChanged();
                     clayCount = Integer.parseInt(clayCountS);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return clayCount;
     }
 
