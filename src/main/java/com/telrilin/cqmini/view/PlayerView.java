@@ -40,11 +40,11 @@ public class PlayerView extends ConstraintLayout {
     }
 
     /**
-     * This constructor skips init, so the child views stay null and setupView or the score methods
-     * would throw.
+     * This constructor runs init, so the child views exist for setupView and the score methods.
      */
     public PlayerView(@NonNull Context context) {
         super(context);
+        init();
     }
 
     private void getAttributes(@Nullable AttributeSet attrs, int defStyleAttr) {
