@@ -35,10 +35,9 @@ class RotateRangeProgressView @JvmOverloads constructor(
                 binding.circleRangeSeekbar.startIndex = minRotateLimit
                 binding.circleRangeSeekbar.endIndex = maxRotateLimit
                 listener?.let { it(minRotateLimit, maxRotateLimit) }
-            }
-            // Reports a start value moved onto minRotateLimit so the caller's stored range stays
-            // in sync with the bar.
-            if (checkStartIndex(startProgress) != startProgress) {
+            } else if (checkStartIndex(startProgress) != startProgress) {
+                // Reports a start value moved onto minRotateLimit so the caller's stored range stays
+                // in sync with the bar.
                 listener?.let { it(minRotateLimit, endProgress) }
             }
         }
@@ -54,8 +53,7 @@ class RotateRangeProgressView @JvmOverloads constructor(
                 binding.circleRangeSeekbar.startIndex = minRotateLimit
                 binding.circleRangeSeekbar.endIndex = maxRotateLimit
                 listener?.let { it(minRotateLimit, maxRotateLimit) }
-            }
-            if (checkEndIndex(endProgress) != endProgress) {
+            } else if (checkEndIndex(endProgress) != endProgress) {
                 listener?.let { it(startProgress, maxRotateLimit) }
             }
         }
