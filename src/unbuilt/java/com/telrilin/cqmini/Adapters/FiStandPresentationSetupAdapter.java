@@ -91,7 +91,7 @@ public class FiStandPresentationSetupAdapter extends ArrayAdapter<FiStandPresent
     public void onItemSelected(AdapterView<?> allConnectedDevices, View view, int position, long l) {
         // Spinners fire onItemSelected while getView sets their selection. This flag is only
         // raised by a touch on a machine spinner, so programmatic selections are ignored until the
-        // user has touched one. It is never cleared again.
+        // user has touched one. It is cleared once a pick has been handled.
         if (userSelect) {
             // The row index is read from the spinner's tag, which getView sets, because recycled
             // row views do not keep a fixed position.
@@ -195,6 +195,7 @@ public class FiStandPresentationSetupAdapter extends ArrayAdapter<FiStandPresent
             // differ from the database row until the list is reloaded.
             dataSet.get(getPosition).setMachineName(connectedMinis[position]);
             dataSet.get(getPosition).setSlotNumber(String.valueOf(dbHelper.getMachineSlotNumberByMachineName(connectedMinis[position])));
+            userSelect = allConnectedDevices.getSelectedItemPosition() != position;
         }
     }
 
@@ -780,9 +781,9 @@ public class FiStandPresentationSetupAdapter extends ArrayAdapter<FiStandPresent
         }
 
         // The name is compared to "" by reference. If no connected mini has this name, the
-        // singleton keeps its previous mini id, and later commands go to that mini. Only a null
-        // name resets the id to 0.
+        // mini id is reset to 0.
         if ((miniName != null) && (miniName != "")) {
+            PresentationSingleDataModel.getInstance().setMiniId(0);
             for (Mini mini : MainActivity.instance.machinesManager.getConnectedMachines()) {
                 if (mini.getName().equals(miniName)) {
                     PresentationSingleDataModel.getInstance().setMiniId(mini.getID());
