@@ -84,6 +84,22 @@ public class FieldSetupDetailsAdapter extends ArrayAdapter<FieldSetupDetailsData
                     if (R.id.fsyPOS == lastFocusEditText.getId()) {
                         dataSet.get(lastPosition).setyPos(lastFocusEditText.getText().toString());
                     }
+                    if (R.id.fszPOS == lastFocusEditText.getId()) {
+                        dataSet.get(lastPosition).setzPos(lastFocusEditText.getText().toString());
+                    }
+                    if (R.id.fsCLayHoldingCount == lastFocusEditText.getId()) {
+                        dataSet.get(lastPosition).setClayHoldingCount(lastFocusEditText.getText().toString());
+                    }
+                    if (R.id.fsTimePercentageHoldingCount == lastFocusEditText.getId()) {
+                        String timePercentageHoldingCount = lastFocusEditText.getText().toString();
+                        try {
+                            int percentage = timePercentageHoldingCount.isEmpty() ? 0 : Integer.parseInt(timePercentageHoldingCount);
+                            FieldSetupDetailsFragment.totalTimePercentageMap.put(lastPosition, percentage);
+                            dataSet.get(lastPosition).setMachineTimePercentage(String.valueOf(percentage));
+                        } catch (NumberFormatException ex) {
+                            ex.printStackTrace();
+                        }
+                    }
                     lastFocusEditText.getText();
                 }
                 dbHelper.updateFieldSetupDetails(dataSet);
