@@ -73,6 +73,7 @@ public class StationsSetsAdapter extends ArrayAdapter<StationsSetsModel>  implem
     public MainActivity mainActivity;
     private MySpinnerAdapter adapter;
     public Fragment currentFragment;
+    private boolean delayWatchersAdded;
     /**
      * The context must be a MainActivity, and the given view must hold the list and every edit
      * panel control looked up below. The static setupSetsDetails list is replaced with each new
@@ -229,6 +230,7 @@ public class StationsSetsAdapter extends ArrayAdapter<StationsSetsModel>  implem
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
     /**
      * Maps a throw type code to its label. Any unknown code gives an empty label.
@@ -256,11 +258,16 @@ public class StationsSetsAdapter extends ArrayAdapter<StationsSetsModel>  implem
     }
 
     /**
-     * A blank or non-numeric quantity field would fail to parse here. The count never goes below
+     * A blank or non-numeric quantity field counts as 0. The count never goes below
      * 0, but the current value is saved even when minus was pressed at 0.
      */
     private void addMinusTargetsQuantity(boolean isAdd) {
-        int currentQuantity= Integer.valueOf(targetQuantity.getText().toString());
+        int currentQuantity;
+        try {
+            currentQuantity= Integer.valueOf(targetQuantity.getText().toString());
+        } catch (NumberFormatException e) {
+            currentQuantity = 0;
+        }
         if(isAdd){
             currentQuantity = currentQuantity +1;
             targetQuantity.setText(Integer.toString(currentQuantity));
@@ -303,6 +310,8 @@ public class StationsSetsAdapter extends ArrayAdapter<StationsSetsModel>  implem
             if(flag){
                 target1.setSelection(adapter.getPosition(getPositionOfValue(0)));
                 target2.setSelection(adapter.getPosition(getPositionOfValue(0)));
+                dbHelper.updateGameTargetPresentationNumberSportingClays(selectedSetDataModel.getGameTargetID(),0,1);
+                dbHelper.updateGameTargetPresentationNumberSportingClays(selectedSetDataModel.getGameTargetID(),0,2);
             }
 
             if (isChecked) {
@@ -554,7 +563,9 @@ public class StationsSetsAdapter extends ArrayAdapter<StationsSetsModel>  implem
                    if(targetSet2.getVisibility()==View.VISIBLE)
                    {
                        String valueTarget2 = getPresentationVal((SpinnerClassModel)target2.getSelectedItem());
-                       ValidationsTrueReport(Integer.valueOf(presentationValue),Integer.valueOf(valueTarget2),parent);
+                       if(ValidationsTrueReport(Integer.valueOf(presentationValue),Integer.valueOf(valueTarget2),parent)){
+                           presentationValue="0";
+                       }
                    }
                     break;
                 case R.id.EditTextPresentation2:
@@ -563,11 +574,13 @@ public class StationsSetsAdapter extends ArrayAdapter<StationsSetsModel>  implem
                     SpinnerClassModel selectedValue2 =(SpinnerClassModel)spinner2.getSelectedItem();
                     presentationValue = getPresentationVal(selectedValue2);
                     String valueTarget1 = getPresentationVal((SpinnerClassModel)target1.getSelectedItem());
-                    ValidationsTrueReport(Integer.valueOf(valueTarget1),Integer.valueOf(presentationValue),parent);
+                    if(ValidationsTrueReport(Integer.valueOf(valueTarget1),Integer.valueOf(presentationValue),parent)){
+                        presentationValue="0";
+                    }
                     break;
             }
             // The chosen presentation number is saved for this set's sequence, 1 or 2. The save
-            // runs even when the True Pair check has just moved the spinner back to 0.
+            // saves 0 when the True Pair check has just moved the spinner back to 0.
             dbHelper.updateGameTargetPresentationNumberSportingClays(selectedSetDataModel.getGameTargetID(),Integer.valueOf(presentationValue),seq);
         }
 
@@ -695,6 +708,8 @@ public class StationsSetsAdapter extends ArrayAdapter<StationsSetsModel>  implem
             getSetDetails();
         }
         //text changed listener
+        if(!delayWatchersAdded){
+        delayWatchersAdded=true;
         delayPresentationText1.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
@@ -743,6 +758,7 @@ public class StationsSetsAdapter extends ArrayAdapter<StationsSetsModel>  implem
                 notifyDataSetChanged();
             }
         });
+        }
         // Return the completed view to render on screen
         return convertView;
     }
