@@ -140,8 +140,8 @@ public class AutomaticFragment extends Fragment {
                         InputMethodManager imm = (InputMethodManager) mainActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(((EditText) mainActivity.findViewById(mainActivity.mGlobals.getResId(btnStr, R.id.class))).getWindowToken(), 0);
 
-                        // The typed text is passed on, but updateAutomaticSelector only steps the
-                        // stored value by one and does not parse it.
+                        // The typed text is passed on and updateAutomaticSelector parses and clamps
+                        // it.
                         updateAutomaticSelector(btnStr, v.getText().toString());
                         mainActivity.mGlobals.clearFocus();
                         return true;
@@ -162,8 +162,8 @@ public class AutomaticFragment extends Fragment {
     }
 
     /**
-     * Steps the num or int selector by one in the direction named by the button, clamps it, shows
-     * it, and stores it.
+     * Steps the num or int selector by one in the direction named by the button, or takes the typed
+     * value from its edit text, clamps it, shows it, and stores it.
      */
     private void updateAutomaticSelector(String callingButtonStr, String btnDirStr) {
         int maxVal = 0;
@@ -200,7 +200,13 @@ public class AutomaticFragment extends Fragment {
         // get original value
         autoScreenTempPosVal = currentAutoFlurryValues.get(editTxtStrIDs[arrayIndex]);
 
-        if (btnSaysUp) {
+        if (callingButtonStr.equals(editTxtStrIDs[arrayIndex])) {
+            try {
+                autoScreenTempPosVal = Integer.parseInt(btnDirStr.trim());
+            } catch (NumberFormatException e) {
+                // keep the stored value
+            }
+        } else if (btnSaysUp) {
             autoScreenTempPosVal++;
         } else {
             autoScreenTempPosVal--;
