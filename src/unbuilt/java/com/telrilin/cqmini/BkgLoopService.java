@@ -86,7 +86,9 @@ public class BkgLoopService extends IntentService {
 
                 // When on the Dashboard screen
                 if (MainActivity.instance.mGlobals.ON_FRAGMENT_FLAG == 7) {
-                    checkForNewFoundMinis();
+                    if (checkForNewFoundMinis()) {
+                        sendSelfBroadcast(ACTION_CALL_NEW_MINIS_AVAILABLE);
+                    }
                 }
 
 
