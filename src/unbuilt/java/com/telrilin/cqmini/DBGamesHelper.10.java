@@ -138,13 +138,13 @@ public class DBGamesHelper extends SQLiteOpenHelper {
     
     public Cursor getFieldSetupControlZoneForTRAP(boolean Active, int machineSlotNo, String machineType) {
     	SQLiteDatabase db = this.getReadableDatabase();
-    	// The Machine_Slot join uses only SlotNumber, so slots of other setups with the same
-    	// number can match; grouping by slot returns one row.
+    	// The Machine_Slot join takes only live slots of the same field setup; grouping by slot
+    	// returns one row.
     	String selectQuery  = "SELECT CZ.*, FS.Name AS FieldSetupName, MS.MachineID AS MachineName, FS.ID AS FieldSetupID FROM Control_Zone CZ\n" + 
     			"INNER JOIN Field_Setup FS\n" + 
     			"ON CZ.FieldSetupID = FS.ID\n" + 
     			"INNER JOIN Machine_Slot MS\n" + 
-    			"ON CZ.MachineSlotID = MS.SlotNumber\n" +
+    			"ON CZ.MachineSlotID = MS.SlotNumber AND MS.FieldSetupID = FS.ID AND MS.IsDeleted = 0\n" +
     			"INNER JOIN Presentation P\n" + 
 				"ON P.MachineSlotID = MS.SlotNumber\n" +		
     			"WHERE FS.IsActive = 1 AND MS.SlotNumber = "+ machineSlotNo +"  AND CZ.IsDeleted = 0 group by P.MachineSlotID";
@@ -192,9 +192,8 @@ public class DBGamesHelper extends SQLiteOpenHelper {
 
         // updating table values to delete
         db.update("Game", values, "ID=" + gameID, null);
-        // Game_Shooters rows are matched by their own ID equal to the game ID, not by a GameID
-        // column.
-        db.update("Game_Shooters", values, "ID=" + gameID, null);
+        // Game_Shooters rows are matched by their GameID column.
+        db.update("Game_Shooters", values, "GameID=" + gameID, null);
         
         // removing values from related tables
             deleteGameTargetThrowTableData(gameID);
@@ -457,10 +456,10 @@ public class DBGamesHelper extends SQLiteOpenHelper {
     
     public Cursor getTrapSetupData(int gameID) {
     	SQLiteDatabase db = this.getReadableDatabase();
-    	// MachineName comes from a subquery that always reads GameID 1, whatever gameID is passed,
+    	// MachineName comes from a subquery that reads the presentations of the given gameID,
     	// and takes the first value found.
     	String selectQuery = "SELECT *, \n" + 
-    			"(SELECT MachineSlotID   FROM Presentation WHERE GameID = 1)  AS MachineName \n" + 
+    			"(SELECT MachineSlotID   FROM Presentation WHERE GameID = "+gameID+")  AS MachineName \n" + 
     			"FROM Trap_Setup TS\n" + 
     			"WHERE TS.GameID = "+gameID+" AND TS.IsDeleted = 0";
     	
