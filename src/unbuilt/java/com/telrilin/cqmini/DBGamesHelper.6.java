@@ -42,7 +42,7 @@ public class DBGamesHelper extends SQLiteOpenHelper {
 		ContentValues cv =new ContentValues();
 		cv.put("RememberMe", RememberMe);
 		String where = "Email = ?";
-		db.update("User", cv, where, new String[]{email.trim()});
+		db.update("Users", cv, where, new String[]{email.trim()});
 		
 		String query = "SELECT * FROM Users WHERE Email = ? AND Password = ?";
 		
@@ -58,7 +58,7 @@ public class DBGamesHelper extends SQLiteOpenHelper {
 		ContentValues cv =new ContentValues();
 		cv.put("Password", password);
 		String where = "Email = ?";
-		db.update("User", cv, where, new String[]{email.trim()});
+		db.update("Users", cv, where, new String[]{email.trim()});
 		
 	}
 	
