@@ -821,8 +821,8 @@ public class DBGamesHelper extends SQLiteOpenHelper {
         //Add Trap Setup
         List<TrapSkillLevelSetupDataModel> skiList=new ArrayList<>();
 
-        // These five rows are inserted in list order and all carry SkillLevelNumber 1. Only their
-        // order sets them apart. Each widens the one before it, and that matches the five bands of
+        // These five rows are inserted in list order and carry SkillLevelNumber 1 to 5 in turn.
+        // Each widens the one before it, and that matches the five bands of
         // 25 presentations above. The ranges are rotate 343..17, 338..22, 345..45, 300..70 with
         // roll -15..15, and 300..70 with roll -30..30 and tilt 45..60.
         TrapSkillLevelSetupDataModel model=new TrapSkillLevelSetupDataModel();
@@ -850,7 +850,7 @@ public class DBGamesHelper extends SQLiteOpenHelper {
         model1.setRotateStart("338");
         model1.setTiltEnd("45");
         model1.setTiltStart("45");
-        model1.setSkillLevelNumber(1);
+        model1.setSkillLevelNumber(2);
         model1.setMMD(0);
         model1.setRollMMD(0);
         model1.setTiltMMD(0);
@@ -864,7 +864,7 @@ public class DBGamesHelper extends SQLiteOpenHelper {
         model2.setRotateStart("345");
         model2.setTiltEnd("45");
         model2.setTiltStart("45");
-        model2.setSkillLevelNumber(1);
+        model2.setSkillLevelNumber(3);
         model2.setMMD(0);
         model2.setRollMMD(0);
         model2.setTiltMMD(0);
@@ -880,7 +880,7 @@ public class DBGamesHelper extends SQLiteOpenHelper {
         model3.setRotateStart("300");
         model3.setTiltEnd("45");
         model3.setTiltStart("45");
-        model3.setSkillLevelNumber(1);
+        model3.setSkillLevelNumber(4);
         model3.setMMD(0);
         model3.setRollMMD(0);
         model3.setTiltMMD(0);
@@ -896,7 +896,7 @@ public class DBGamesHelper extends SQLiteOpenHelper {
         model4.setRotateStart("300");
         model4.setTiltEnd("60");
         model4.setTiltStart("45");
-        model4.setSkillLevelNumber(1);
+        model4.setSkillLevelNumber(5);
         model4.setMMD(0);
         model4.setRollMMD(0);
         model4.setTiltMMD(0);
