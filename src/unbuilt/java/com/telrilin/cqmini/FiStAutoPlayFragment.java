@@ -486,15 +486,16 @@ public class FiStAutoPlayFragment extends Fragment {
         DebugLog.loge("1. Place Shooters At Stations. Offset: " + currentShooterOffset);
 
         final List<Integer> startingActiveStandsCopy = new ArrayList<>();
-        if (this.lastShiftOffset != this.currentShooterOffset) this.lastShiftOffset = this.currentShooterOffset;
+        int shiftAmt = this.currentShooterOffset - this.lastShiftOffset;
+        this.lastShiftOffset = this.currentShooterOffset;
         for(int i=0; i<startingActiveStands.size(); i++) startingActiveStandsCopy.add(startingActiveStands.get(i));
         // The list is cleared and refilled from a copy because each call shifts the stands already
-        // stored. Repeated calls with a nonzero offset keep rotating them.
+        // stored. Only the change in offset since the last shift is applied.
         startingActiveStands.clear();
         for(int i=0; i<startingActiveStandsCopy.size(); i++) { // Offset the cells using the save list
-            // Rotates the remembered stands by the current offset, using the same wrap rule as
+            // Rotates the remembered stands by the change in offset, using the same wrap rule as
             // buildCellMap. A remainder of 0 maps to the last stand.
-            int offsetAmt = (startingActiveStandsCopy.get(i) + mainActivity.mGlobals.CURRENT_MENU_NUM_STANDS + currentShooterOffset) % mainActivity.mGlobals.CURRENT_MENU_NUM_STANDS;
+            int offsetAmt = (startingActiveStandsCopy.get(i) + mainActivity.mGlobals.CURRENT_MENU_NUM_STANDS + shiftAmt) % mainActivity.mGlobals.CURRENT_MENU_NUM_STANDS;
             if (offsetAmt <= 0) offsetAmt = offsetAmt + mainActivity.mGlobals.CURRENT_MENU_NUM_STANDS;
             startingActiveStands.add(offsetAmt);
             DebugLog.loge("SO:" + currentShooterOffset + " -> " + offsetAmt);
