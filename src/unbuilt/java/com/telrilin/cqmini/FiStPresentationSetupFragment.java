@@ -313,6 +313,7 @@ public class FiStPresentationSetupFragment extends Fragment {
             public void onClick(View v) {
                 // buttonType and row are captured from the method parameters, so each button keeps
                 // the row it was built for.
+                try {
                 switch (buttonType)
                 {
                     case 1:
@@ -326,6 +327,9 @@ public class FiStPresentationSetupFragment extends Fragment {
                         break;
                     default:
                         break;
+                }
+                } catch (NumberFormatException e) {
+                    DebugLog.log("Row " + row + " has an empty or incomplete value");
                 }
             }
         });
@@ -731,7 +735,7 @@ public class FiStPresentationSetupFragment extends Fragment {
                     }
 
                     // Now we'll set the spinner of this row
-                    getSpinnerAtRow(r + 1).setSelection(mainActivity.mGlobals.getSpinnerItemIndex(getSpinnerAtRow(r + 1), mainActivity.mMachines.AllMyMinis.get(connectedMinis.get(0)).M_NAME));
+                    getSpinnerAtRow(r + 1).setSelection(mainActivity.mGlobals.getSpinnerItemIndex(getSpinnerAtRow(r + 1), mainActivity.mMachines.AllMyMinis.get(mainActivity.mGlobals.CURRENT_PRESENTATIONS.get(r)[0]).M_NAME));
 
                     mappingStarted = true;
                 }
@@ -763,7 +767,8 @@ public class FiStPresentationSetupFragment extends Fragment {
         }
 
         // lets make sure the global arraylist is kept up to date
-        updateAllGlobalDataWithOnScreenData();
+        if (MAPPED_SUCCESSFUL)
+            updateAllGlobalDataWithOnScreenData();
     }
 
     /** Updates the Global Arraylist */
