@@ -134,12 +134,13 @@ public class AutomaticFragment extends Fragment {
     }// END setupSizing()
 
     /**
-     * Steps one selector by one and clamps it to that selector's range. It then shows the result,
+     * Steps one selector by one, or sets it to the typed value from its editor, and clamps it to
+     * that selector's range. It then shows the result,
      * stores it in the map and copies it to the matching public field.
      */
     private  void updateAutomaticSelector(String identifier, String val){
         // Characters 8 and 9 must spell "Up" to step upward, as in "numClaysUpBtn" and
-        // "intClaysUpBtn". Any other identifier steps down, so renamed ids must keep this layout.
+        // "intClaysUpBtn". Any other button identifier steps down, so renamed ids must keep this layout.
         boolean increment = (identifier.substring(8,10).equals("Up"));
 
         int max_value = 0, min_value = 0;
@@ -161,7 +162,11 @@ public class AutomaticFragment extends Fragment {
         }// END switch
 
         autoScreenTempPosVal = currentAutoFlurryValues.get(editTxtStrIDs[selectorID]);
-        if(increment) autoScreenTempPosVal++;
+        if(identifier.equals(editTxtStrIDs[selectorID])){
+            // Typed value from the editor; text that is not a number keeps the current value.
+            try { autoScreenTempPosVal = Integer.parseInt(val.trim()); } catch (NumberFormatException e) { }
+        }
+        else if(increment) autoScreenTempPosVal++;
         else autoScreenTempPosVal--;
 
         // Example: the interval at 15 stepped up gives 16, which is clamped back to 15. The clay
