@@ -159,16 +159,16 @@ public class FiStandPresentationSetupFragment extends Fragment {
         btnSave.setOnClickListener(view -> onSaveClick());
         btnAddPresentation.setOnClickListener(view -> addPresentationView(false, -1));
         btnSkillLevelSetup.setOnClickListener(view -> showSkillLevelTrapSetupModal());
-        // The keyboard flag is always forwarded to the adapter. Hiding the zone and keyboard
+        // The keyboard flag is always forwarded to the adapter when one exists. Hiding the zone and keyboard
         // panels and clearing selections happens only on a real tap, not when the box is checked
         // from code.
         cbIsKeyboardSelected.setOnCheckedChangeListener((view, isChecked) -> {
             isKeyboardSelected = isChecked;
-            adapter.setIsKeyboardSelected(isChecked);
+            if (adapter != null) adapter.setIsKeyboardSelected(isChecked);
             if (view.isPressed()) {
                 llContainerTTTZone.setVisibility(View.GONE);
                 llContainerKeyboard.setVisibility(View.GONE);
-                adapter.removeSelections();
+                if (adapter != null) adapter.removeSelections();
             }
         });
     }
