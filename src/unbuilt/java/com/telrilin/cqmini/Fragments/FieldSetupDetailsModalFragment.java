@@ -371,13 +371,13 @@ public class FieldSetupDetailsModalFragment extends DialogFragment implements Vi
                 slotDetails.setIscloseClicked(false);
                 intent.putExtra("listdata",slotDetails);
 
-                // The percentages of all saved TZ rows are summed, including this slot's old
-                // entry, because the edited slotDetails has not been written back yet. A new value
-                // that would push the total over 100 is therefore only caught on a later save.
-                int totalPercentage = 0;
+                // The percentages of all saved TZ rows are summed, with this slot's saved entry
+                // replaced by the edited value, because the edited slotDetails has not been
+                // written back yet.
+                int totalPercentage = slotDetails.getMode().equals("TZ") ? Integer.valueOf(slotDetails.getPercentage()) : 0;
                 for (int i = 0; i < FieldSetupControlZones.setupSavedDataList.size(); i++)
                 {
-                    if (FieldSetupControlZones.setupSavedDataList.get(i).getMode().equals("TZ"))
+                    if (FieldSetupControlZones.setupSavedDataList.get(i).getMode().equals("TZ") && FieldSetupControlZones.setupSavedDataList.get(i).getZoneNo() != slotDetails.getZoneNo())
                     {
                         totalPercentage = totalPercentage + Integer.valueOf(FieldSetupControlZones.setupSavedDataList.get(i).getPercentage());
                     }
@@ -419,14 +419,15 @@ public class FieldSetupDetailsModalFragment extends DialogFragment implements Vi
                                 {
                                     for (int jj = slotDetailsStartPoint; jj <= slotDetailsEndPoint; jj++)
                                     {
-                                        // When the value reaches 361 it resets to 0, which can
+                                        // From 361 on the added value starts again at 0, which can
                                         // only happen if the entered end is above 360. Values
                                         // 0..360 are added unchanged.
-                                        if (jj == 361)
+                                        int deg = jj;
+                                        if (deg >= 361)
                                         {
-                                            jj = 0;
+                                            deg = deg % 361;
                                         }
-                                        rotRemaining.add(String.valueOf(jj));
+                                        rotRemaining.add(String.valueOf(deg));
                                     }
                                 }
                                 else if (slotDetailsEndPoint < slotDetailsStartPoint)
@@ -766,6 +767,11 @@ public class FieldSetupDetailsModalFragment extends DialogFragment implements Vi
         int sP;
         if (slotDetails.getMode().equals("NTZ"))
         {
+            // 0 is treated as unset, so a slot with a 0 endpoint passes, with or without MOZ rows.
+            if (Integer.valueOf(slotDetails.getRotateStart()) == 0 || Integer.valueOf(slotDetails.getRotateEnd()) == 0)
+            {
+                return fromToInvalid_inMoveZone;
+            }
             for (int i = 0; i < FieldSetupControlZones.setupSavedDataList.size(); i++)
             {
                 if (FieldSetupControlZones.setupSavedDataList.get(i).getMode().equals("MOZ"))
