@@ -164,6 +164,7 @@ public class FieldSetupFragment extends Fragment implements SwipeMenuListView.On
 
         Cursor cursor = dbHelper.getFieldSetup();
 
+        try {
         if (cursor.moveToFirst()) {
             do {
                 setupData = new FieldSetupDataModel();
@@ -183,6 +184,9 @@ public class FieldSetupFragment extends Fragment implements SwipeMenuListView.On
                     setupSavedDataList.add(setupData);
                 }
             } while (cursor.moveToNext());
+        }
+        } finally {
+            cursor.close();
         }
         // With no non-level setups no adapter is attached, and the list view keeps whatever
         // adapter it had from an earlier load.
