@@ -758,6 +758,7 @@ public class MachinesFragment extends Hilt_MachinesFragment {
 
                 //Wipe the Minis collection
                 instance.machinesManager.removeAllConnectedMachines();
+                connectedMachinesCount = 0;
 
                 //Wipe My Minis
                 if(((RecyclerView)instance.findViewById(R.id.rv_machine_order)).getChildCount() > 0){
