@@ -212,9 +212,13 @@ public class StationsSetsModalFragment extends DialogFragment implements View.On
     private void addMinusSets(boolean isAdd) {
 
         StationsSetsModel set;
-        // Throws NumberFormatException if the count field is empty or has been edited to
-        // non-numeric text.
-        currentSets = Integer.valueOf(totalSets.getText().toString());
+        // Falls back to the number of listed sets if the count field is empty or has been edited
+        // to non-numeric text.
+        try {
+            currentSets = Integer.valueOf(totalSets.getText().toString());
+        } catch (NumberFormatException e) {
+            currentSets = setupMenuSavedDataList.size();
+        }
 
         if (isAdd) {
             currentSets = currentSets + 1;
@@ -245,9 +249,9 @@ public class StationsSetsModalFragment extends DialogFragment implements View.On
             // At zero the minus button does nothing, so the count never drops below 0.
             if (currentSets > 0) {
                 currentSets = currentSets - 1;
-                // The decremented count is passed as the set to delete, e.g. going from 3 to 2
-                // sends 2.
-                dbHelper.deleteStationSet(setDetails.getGameID(), setDetails.getStationNo(), currentSets);
+                // The count before decrementing is passed as the set to delete, e.g. going from 3
+                // to 2 sends 3.
+                dbHelper.deleteStationSet(setDetails.getGameID(), setDetails.getStationNo(), currentSets + 1);
                 totalSets.setText(Integer.toString(currentSets));
                 // Always removes the last list entry, so the list is assumed to be ordered by set
                 // number.
@@ -261,7 +265,7 @@ public class StationsSetsModalFragment extends DialogFragment implements View.On
                     setupMenuSavedDataList.get(setupMenuSavedDataList.size() - 1).setSelectedSet(true);
                 }
 
-                // adapter is null if no sets were loaded and none were added in this dialog.
+                // adapter is set by every load from the database, even with no sets.
                 adapter.notifyDataSetChanged();
             }
         }
@@ -328,12 +332,16 @@ public class StationsSetsModalFragment extends DialogFragment implements View.On
         }
         // The count field always shows the number of loaded rows, so 0 for a station with no sets.
         totalSets.setText(String.valueOf(setupMenuSavedDataList.size()));
-        // With no rows the old adapter stays attached, so the previous station's sets can remain
-        // on screen.
+        // A new adapter is attached even with no rows, so the previous station's sets are cleared
+        // from the screen.
         if (setupMenuSavedDataList.size() > 0) {
             setupMenuSavedDataList.get(0).setSelectedSet(true);
-            adapter = new StationsSetsAdapter(setupMenuSavedDataList, mainActivity, view, setDetails.getGameID());
-            savedListView.setAdapter(adapter);
+        }
+        adapter = new StationsSetsAdapter(setupMenuSavedDataList, mainActivity, view, setDetails.getGameID());
+        savedListView.setAdapter(adapter);
+        // With no set to edit, the details panel the adapter shows is hidden again, as at open.
+        if (setupMenuSavedDataList.isEmpty()) {
+            targetDetailsSC.setVisibility(View.GONE);
         }
     }
 
