@@ -173,8 +173,12 @@ public class StationsSetupFragment extends Fragment implements View.OnClickListe
 
     private void addMinusStations(boolean isAdd){
         // The count is reread from the text field on every press, so a value typed by hand becomes
-        // the base; text that is not a whole number makes valueOf throw.
-        currentStations = Integer.valueOf(totalStations.getText().toString());
+        // the base; text that is not a whole number falls back to the number of stations listed.
+        try {
+            currentStations = Integer.valueOf(totalStations.getText().toString());
+        } catch (NumberFormatException e) {
+            currentStations = setupMenuSavedDataList.size();
+        }
         if(isAdd){
 
             // Both the name and SEQ come from the incremented count, so with 3 stations, plus
@@ -206,10 +210,11 @@ public class StationsSetupFragment extends Fragment implements View.OnClickListe
                 currentStations--;
                 totalStations.setText(Integer.toString(currentStations));
                 // Only the last list entry is dropped, matching the highest station number just
-                // deleted; if the list has fewer entries than the counter shows, this index can be
-                // out of range.
-                setupMenuSavedDataList.remove(setupMenuSavedDataList.size()-1);
-                adapter.notifyDataSetChanged();
+                // deleted; an empty list is left as it is.
+                if(!setupMenuSavedDataList.isEmpty()) {
+                    setupMenuSavedDataList.remove(setupMenuSavedDataList.size()-1);
+                }
+                if(adapter!=null) adapter.notifyDataSetChanged();
             }
         }
     }
@@ -338,12 +343,9 @@ public class StationsSetupFragment extends Fragment implements View.OnClickListe
         // their starting point.
         totalStations.setText(String.valueOf(setupMenuSavedDataList.size()));
 
-        // When the list is empty, no adapter is set and the field keeps its old value, so stations
-        // removed earlier can still show until one is added.
-        if(setupMenuSavedDataList.size()>0) {
-            adapter = new StationsSetupAdapter(setupMenuSavedDataList, mainActivity);
-            savedListView.setAdapter(adapter);
-        }
+        // A new adapter is set even when the list is empty, so removed stations no longer show.
+        adapter = new StationsSetupAdapter(setupMenuSavedDataList, mainActivity);
+        savedListView.setAdapter(adapter);
 
     }
 
