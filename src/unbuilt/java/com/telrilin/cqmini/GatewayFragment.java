@@ -42,6 +42,7 @@ public class GatewayFragment extends Fragment {
 	// interface implementor for communicating with the calling activity:
 	private GatewayFragmentInterface interfaceImplementor;
     public int syncMiniID = 0;
+    private boolean syncSingleMini = false;
 
     public interface GatewayFragmentInterface {
         public void fromGatewayFragment(String cmd, byte[] data);
@@ -419,8 +420,9 @@ public class GatewayFragment extends Fragment {
 
 	private void updateGatewayImage() {
 		try {
-			// Each call adds another DrawImages view and never removes old ones, so repeated calls
-			// stack images in gateway_image_view.
+			// Old DrawImages views are removed before the new one is added, so only one image is
+			// shown in gateway_image_view.
+			gateway_image_view.removeAllViews();
 			gateway_image_view.addView(new DrawImages(this.getActivity(), R.drawable.prod_gateway));
 		} catch (Exception e) {
 			// display not setup
@@ -622,6 +624,7 @@ public class GatewayFragment extends Fragment {
 		// syncMiniID is left unchanged.
 		if (MainActivity.instance.mMachines.num_targeted_machines == 1) {
 			syncMiniID = mainActivity.mMachines.getOneTargetedMini();
+			syncSingleMini = true;
             String selectedMiniName = "";
             // get the name of the Mini so it can be displayed in the confirmation alert:
             if (mainActivity.mMachines.AllMyMinis.get(syncMiniID) != null) {
@@ -644,6 +647,7 @@ public class GatewayFragment extends Fragment {
 	private void sync_allListener() {
 		// 254 is the marker that runMiniSync reads as "sync all".
 		syncMiniID = 254;
+		syncSingleMini = false;
 		MainActivity.instance.mGlobals.dialog_question(
 			"Synchronize All Minis",
 			"Are you sure you would like to synchronize ALL Minis with the Gateway?" +
@@ -652,9 +656,10 @@ public class GatewayFragment extends Fragment {
 		"Yes", "Cancel", 6);
 	}
 	private void sync_clearListener() {
-		// 5 is the marker runMiniSync reads as "clear". A single Mini whose ID is 5 or 254 would
-		// be taken for clear or sync-all instead.
+		// 5 is the marker runMiniSync reads as "clear". A single Mini is told apart by
+		// syncSingleMini, so its ID is never taken for clear or sync-all.
 		syncMiniID = 5;
+		syncSingleMini = false;
 		MainActivity.instance.mGlobals.dialog_question(
 			"Clear Synchronized Minis",
 			"Are you sure you would like to clear all synchronized Minis from the Gateway?" +
@@ -668,7 +673,7 @@ public class GatewayFragment extends Fragment {
 	 * task 1 three seconds later.
 	 */
 	public void runMiniSync() {
-        switch (syncMiniID) {
+        switch (syncSingleMini ? -1 : syncMiniID) {
             case 254:
                 MainActivity.instance.mGlobals.sendNewBLEPacket(219, 253, true, true); // sync ALL Minis
                 mainActivity.mGlobals.runDelayedBackgroundTask(1, 3000);
