@@ -332,7 +332,7 @@ class ImageAdapter extends BaseAdapter {
         } else {
 
             // In this set, index 6 is a BLE search and index 7 is accuracy mode. buttonClick
-            // handles 6 by checking the mode, but always sends the dev-mode packet for 7.
+            // handles 6 and 7 by checking the mode.
             mThumbIds = new Integer[] {
 
                     // Moving
@@ -433,8 +433,12 @@ class ImageAdapter extends BaseAdapter {
                 break;
             }
             case 7 : {
-                // Print Mini EP
-                MainActivity.instance.mGlobals.sendNewBLEPacket(251, 255, true, true);
+                // Dev mode: print Mini EP; otherwise: accuracy mode
+                if (mainActivity.mGlobals.dev_mode_activated) {
+                    MainActivity.instance.mGlobals.sendNewBLEPacket(251, 255, true, true);
+                } else {
+                    MainActivity.instance.mGlobals.sendNewBLEPacket(67, 255, true, true);
+                }
                 break;
             }
             case 8 : {
