@@ -173,9 +173,13 @@ public class Machines {
                 colorMiniButtonOn((int) miniInstance.getKey());
             }
         }
-        // Set to the full count in both branches, even when untargeting all or when TTT skipped
-        // unmatched minis.
-        num_targeted_machines = AllMyMinis.size();
+        // Recount the minis that are actually targeted after the toggle.
+        num_targeted_machines = 0;
+        for (Mini mini : AllMyMinis.values()) {
+            if (mini.getTargeted()) {
+                num_targeted_machines++;
+            }
+        }
         targetAllMachinesButton();
     }
 
