@@ -21,6 +21,7 @@ import com.jjoe64.graphview.series.OnDataPointTapListener;
 import com.jjoe64.graphview.series.Series;
 
 import java.text.NumberFormat;
+import java.util.Arrays;
 
 /**
  * Shows the results of a gateway network scan: an ED line graph with the gateway's best channels
@@ -48,8 +49,8 @@ public class NetworkFragment extends Fragment {
     private final DataPoint[] edData = new DataPoint[101];
     /**
      * The highest starts below any reading and the lowest starts at -10, so the first reading that
-     * is not ±10 replaces them. Neither is reset in buildEDData, so extremes carry over between
-     * calls to updateData.
+     * is not ±10 replaces them. Both are reset at the start of buildEDData, so each call to
+     * updateData starts from these values.
      */
     private double ED_HIGHEST_READING = -150.0;
     private double ED_LOWEST_READING = -10;
@@ -184,6 +185,11 @@ public class NetworkFragment extends Fragment {
         ED_AVG_CURRENT_CM = 0; // reset
         ED_AVG_REC_CM = 0; // reset
 
+        ED_HIGHEST_READING = -150.0; // reset
+        ED_LOWEST_READING = -10; // reset
+        ED_HIGHEST_READING_FREQ = 0.0; // reset
+        ED_LOWEST_READING_FREQ = 0.0; // reset
+
         // Index i maps to frequency 902.5 + 0.25 × i. edData holds 101 points, so more than 101
         // values would overflow it.
         for (int i = 0; i < mainActivity.mGateway.NET_ED_VALUES.size(); i++) {
@@ -222,7 +228,7 @@ public class NetworkFragment extends Fragment {
         // Always divided by 50, whatever number of best channels actually matched.
         ED_AVG_REC_CM = -(ED_AVG_REC_CM / 50);
 
-        LineGraphSeries<DataPoint> series = new LineGraphSeries<>(edData);
+        LineGraphSeries<DataPoint> series = new LineGraphSeries<>(Arrays.copyOf(edData, mainActivity.mGateway.NET_ED_VALUES.size()));
         series.setColor(mainActivity.mColors.ORANGE);
         series.setAnimated(true);
         series.setOnDataPointTapListener(new OnDataPointTapListener() {
@@ -243,7 +249,7 @@ public class NetworkFragment extends Fragment {
         for (int i = 0; i < mainActivity.mGateway.NET_BEST_CHANNELS_VALUES.size(); i++) {
             if (i < 50) bestChannelsData[i] = new DataPoint(902.5 + (Double.valueOf(mainActivity.mGateway.NET_BEST_CHANNELS_VALUES.get(i)) * 0.25), -90.00);
         }
-        BarGraphSeries<DataPoint> series = new BarGraphSeries<>(bestChannelsData);
+        BarGraphSeries<DataPoint> series = new BarGraphSeries<>(Arrays.copyOf(bestChannelsData, Math.min(mainActivity.mGateway.NET_BEST_CHANNELS_VALUES.size(), 50)));
         series.setColor(mainActivity.mColors.GREEN);
         series.setAnimated(true);
         series.setSpacing(90);
