@@ -233,7 +233,7 @@ public class PositionalControlFragment extends Fragment {
         }
 
         // The degree sign written back into the field is stripped, so "45°" parses as 45. Text
-        // that is still not an integer makes parseInt throw NumberFormatException.
+        // that is still not an integer falls back to the field's last stored value.
         tempPositionText = tempPositionText.replace('°', ' ');
         tempPositionText = tempPositionText.trim();
 
@@ -244,7 +244,13 @@ public class PositionalControlFragment extends Fragment {
 
             if (identifier.substring(6, 8).equals("Up")) tempPosVal++;
             else tempPosVal--;
-        } else tempPosVal = Integer.parseInt(tempPositionText);
+        } else {
+            try {
+                tempPosVal = Integer.parseInt(tempPositionText);
+            } catch (NumberFormatException e) {
+                tempPosVal = currentMotorPositionValues.get(identifier);
+            }
+        }
 
         if (tempPosVal > tempMax) tempPosVal = tempMax;
         else if (tempPosVal < tempMin) tempPosVal = tempMin;
