@@ -521,6 +521,7 @@ public class TTTFragment extends Fragment implements View.OnClickListener {
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
         // Keeps a shallow snapshot of the zones collected so far. The zone objects are shared with
         // setupSavedDataList.
         tempFullList = (ArrayList<FieldSetupControlZoneDataModel>) setupSavedDataList.clone();
