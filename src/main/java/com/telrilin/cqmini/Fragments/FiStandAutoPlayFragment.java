@@ -4073,9 +4073,9 @@ public class FiStandAutoPlayFragment extends Fragment implements View.OnClickLis
             if (isDelayPart1) {
                 // The countdown is given whole seconds, so integer division drops the remainder: a
                 // delay of 1500 ms shows a 1 s countdown while the throw still fires at 1500 ms.
-                // The text must parse as an int here, even though the schedule below reads it with
-                // parseDouble.
-                reverseTimer(Integer.parseInt(delayTimePart1)/1000, txtTimerPart1);
+                // A decimal text is read as a float here and its fraction dropped; the schedule
+                // below rounds it.
+                reverseTimer((int) Float.parseFloat(delayTimePart1)/1000, txtTimerPart1);
                 Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
@@ -4090,7 +4090,7 @@ public class FiStandAutoPlayFragment extends Fragment implements View.OnClickLis
             }
 
             if (isDelayPart2) {//delay for Part 2
-                reverseTimer(Integer.parseInt(delayTimePart2)/1000, txtTimerPart2);
+                reverseTimer((int) Float.parseFloat(delayTimePart2)/1000, txtTimerPart2);
                 Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
@@ -6086,9 +6086,9 @@ public class FiStandAutoPlayFragment extends Fragment implements View.OnClickLis
         String[] delayinfo = getTruePairDelayinformation(playSelectedStandNumber, playSelectedRoundNumber);
         
         if (delayinfo[0].equals("true")) {
-            // The stored delay time must be a plain integer string; a value like "1.5" or a blank
-            // makes parseInt throw NumberFormatException.
-            int delayPart1 = Integer.parseInt(delayinfo[2]);
+            // The stored delay time may be a decimal; its fraction is dropped. A blank makes
+            // parseFloat throw NumberFormatException.
+            int delayPart1 = (int) Float.parseFloat(delayinfo[2]);
             
             int tempVal = delayPart1;
             
@@ -6097,7 +6097,7 @@ public class FiStandAutoPlayFragment extends Fragment implements View.OnClickLis
         }
         
         if (delayinfo[1].equals("true")) {
-            int delayPart2 = Integer.parseInt(delayinfo[3]);
+            int delayPart2 = (int) Float.parseFloat(delayinfo[3]);
             
             int tempVal = delayPart2;
             
