@@ -2016,7 +2016,7 @@ public class DBGamesHelper  extends SQLiteOpenHelper {
                 } else {
                     data5.setDelay(false);
                 }
-                data5.setDelayTime(Integer.parseInt(res.getString(res.getColumnIndex("DelayTime"))));
+                data5.setDelayTime((int) Float.parseFloat(res.getString(res.getColumnIndex("DelayTime"))));
                 data5.setUpdatedWhen(res.getString(res.getColumnIndex("InDeviceUpdatedDateTime")));
                 data5.setUserID(Globals.userDetails.getEmail());
                 data5.setDeviceID(Globals.DeviceID);
