@@ -87,5 +87,12 @@ public class SerialPortManagerTest {
 		assertThrows(UnsupportedCommOperationException.class, () -> port.setPortParameters(9600, 9, 1, 0, 0));
 		assertEquals(8, port.getDataBits());
 		port.close();
+
+		// A rejected setting at open releases the port again.
+		assertThrows(UnsupportedCommOperationException.class,
+				() -> manager.openSerialPort(PORT, new SerialPortParameters(9600, 9, 1, 0, 0, 100)));
+		assertThrows(UnsupportedCommOperationException.class,
+				() -> manager.openSerialPort(PORT, 9600, 9, 1, 0, 0, 100));
+		manager.openSerialPort(PORT).close();
 	}
 }
