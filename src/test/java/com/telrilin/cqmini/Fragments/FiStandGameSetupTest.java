@@ -5,10 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.DatabaseUtils;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,8 +20,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.telrilin.cqmini.AppStart;
 import com.telrilin.cqmini.DataModels.FiStandGameSetsDataModel;
+import com.telrilin.cqmini.DataModels.FiStandMenuSetupDataModel;
 import com.telrilin.cqmini.MainActivity;
 import com.telrilin.cqmini.R;
+import com.telrilin.cqmini.database.DBGamesHelper;
 import com.telrilin.cqmini.standin.GatewayStandIn;
 
 import java.time.Duration;
@@ -141,6 +145,63 @@ public class FiStandGameSetupTest {
         activity.findViewById(R.id.btnSkillLevelSetup).performClick();
         idle();
         assertEquals(String.valueOf(end + 1), ((TextView) skillLevels().requireView().findViewById(R.id.txt_v_rotateEnd)).getText().toString());
+    }
+
+    @Test
+    public void menuTruePairKeepsItsPresentationsAndTestsADecimalDelay() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        activity = AppStart.launchConnected();
+        FiStandGameSetsTest.putMiniInSlot1(activity);
+        GatewayStandIn.Mini mini = AppStart.gateway.minis.get(1);
+        ViewPager pager = newGame(R.id.nav_fi_stand_games_sets, "Pairs");
+        TabLayout tabs = activity.findViewById(R.id.tabs);
+        AppStart.tap(activity.findViewById(R.id.FiStandSubHeaderSave));
+        // two presentations, both on Mini 1
+        tabs.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pager.computeScroll();
+        AppStart.tap(activity.findViewById(R.id.btnAddPresentation));
+        AppStart.tap(activity.findViewById(R.id.btnAddPresentation));
+        // Menu: stand 2 of the only set throws a True Pair
+        tabs.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pager.computeScroll();
+        AppStart.tap(activity.findViewById(R.id.plusStands));
+        AppStart.tap(activity.findViewById(R.id.plusStands));
+        AppStart.tap(activity.findViewById(R.id.plusRoundsMenu));
+        idle();
+        ListView menu = activity.findViewById(R.id.menuSetupListView);
+        AppStart.tap(menu.getChildAt(0).findViewById(R.id.menu_row_stand2));
+        AppStart.tap(activity.findViewById(R.id.plusTargets));
+        AppStart.tap(activity.findViewById(R.id.truePair));
+        // presentation 1 for target 1; presentation 2 for target 2 is refused (the same machine)
+        for (int[] pick : new int[][]{{R.id.EditTextPresentation1, 1}, {R.id.EditTextPresentation2, 2}}) {
+            activity.mGlobals.userSelect = true;
+            ((Spinner) activity.findViewById(pick[0])).setSelection(pick[1]);
+            idle();
+        }
+        FiStandMenuSetupDataModel set = (FiStandMenuSetupDataModel) menu.getAdapter().getItem(0);
+        assertEquals(0, set.getGameTargetDetailsStand2().get(1).getPresentationID());
+        assertEquals("0", DatabaseUtils.stringForQuery(new DBGamesHelper(activity).getReadableDatabase(),
+                "SELECT GTT.PresentationID FROM Game_Target_Throw GTT JOIN Game_Target GT ON GT.ID = GTT.GameTargetID"
+                        + " JOIN Game G ON G.ID = GT.GameID WHERE G.Name = 'Pairs' AND GT.StandID = 2 AND GTT.SEQ = 2", null));
+
+        // a delay typed with a decimal; the setup opened again throws the stand as a test
+        AppStart.tap(activity.findViewById(R.id.delayPresentation1));
+        EditText delay = activity.findViewById(R.id.delayPresentationText1);
+        delay.requestFocus();
+        delay.setText("1.5");
+        activity.mMenu.NAV_VIEW.getMenu().performIdentifierAction(R.id.nav_fi_stand_games_sets, 0);
+        idle();
+        ListView games = activity.findViewById(R.id.savedListView);
+        FiStandGameSetsTest.swipeAndPress(games, names(games).indexOf("Pairs"), 0);
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((ViewPager) activity.findViewById(R.id.viewpager)).computeScroll();
+        AppStart.tap(((ListView) activity.findViewById(R.id.menuSetupListView)).getChildAt(0).findViewById(R.id.menu_row_stand2));
+        mini.lastCommand = 0;
+        AppStart.tap(activity.findViewById(R.id.pr_Menu_MoveFire));
+        AppStart.await(() -> mini.lastCommand == 100 ? true : null);
     }
 
     private TrapSkillLevelSetupFragment skillLevels() {
