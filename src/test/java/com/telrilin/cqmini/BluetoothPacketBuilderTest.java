@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.telrilin.cqmini.Fragments.MachineScreens;
+
 import java.io.IOException;
 import java.util.List;
 
@@ -53,5 +55,17 @@ public class BluetoothPacketBuilderTest {
         activity.mMenu.NAV_VIEW.getMenu().performIdentifierAction(R.id.nav_connect, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertArrayEquals(new byte[]{1, (byte) 165, 0, (byte) 253}, send(activity, 165, 253, true));
+    }
+
+    @Test
+    public void aLaterBuildDoesNotChangeTheSendsStillPending() throws IOException {
+        MainActivity activity = MachineScreens.launchWithMinisInSlots(2);
+        MachineScreens.open(activity, R.id.nav_mini_bunker); // a screen that sends to the one mini named
+        BluetoothPacketBuilder builder = activity.bluetoothPacketBuilder;
+        builder.sendNewPacket((byte) 12, 1, true, true, null); // safety on for Mini 1
+        builder.sendNewPacket((byte) 13, 2, true, true, null); // safety off for Mini 2, before the first goes out
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(1), MachineScreens.sent(12));
+        assertEquals(List.of(2), MachineScreens.sent(13));
     }
 }
