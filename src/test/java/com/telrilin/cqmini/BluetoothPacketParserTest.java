@@ -95,6 +95,9 @@ public class BluetoothPacketParserTest {
         assertEquals(48, mini.getClayCount());
         receive(packet(1, 1, status));
         assertEquals(7, mini.getClayCount());
+        // clay count reply: bytes 4-7 hold the count
+        receive(packet(199, 1, 0, 0, 0, 42));
+        assertEquals(42, mini.getClayCount());
         // calibration progress above 100 % is ignored
         receive(packet(197, 1, 150));
         assertEquals(100, mini.calibration_percentage);
