@@ -117,6 +117,18 @@ public class FlurryLevelTest {
         assertTrue(shown() instanceof FieldSetupDetailsFragment);
     }
 
+    @Test
+    public void percentageThatIsNotANumberKeepsTheOldValue() throws IOException {
+        activity = FieldScreens.launch(false);
+        EditText percentage = newLevel().getChildAt(0).findViewById(R.id.fsTimePercentageHoldingCount);
+        assertTrue(percentage.requestFocus());
+        percentage.setText("30");
+        percentage.setText("-"); // the start of a negative number
+        percentage.clearFocus();
+        FieldScreens.idle();
+        assertEquals(30, (int) FieldSetupDetailsFragment.totalTimePercentageMap.get(1));
+    }
+
     /** Team Flurry game sets: a new level opens its details. */
     private RecyclerView newLevel() {
         FieldScreens.openDrawerItem(activity, R.id.nav_team_flurry);
