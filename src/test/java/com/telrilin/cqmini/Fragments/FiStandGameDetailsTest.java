@@ -99,6 +99,15 @@ public class FiStandGameDetailsTest {
         RecyclerView shooters = activity.findViewById(R.id.recyclerViewBoxBirds);
         assertEquals(Arrays.asList(), players(shooters));
 
+        // a clay count too long for a number gets the range message
+        RecyclerView machines = activity.findViewById(R.id.machineList);
+        AppStart.tap(machines.getChildAt(0).findViewById(R.id.btnMachineClayCount));
+        AlertDialog count = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) count.findViewById(R.id.clayCount)).setText("99999999999");
+        count.findViewById(R.id.btnOk).performClick();
+        assertEquals("Machine Clay Count can only be between 0 to 999", ShadowToast.getTextOfLatestToast());
+        count.findViewById(R.id.btnCancel).performClick();
+
         // shooters are added with a skill level
         for (String name : new String[]{"Anna", "Ben"}) {
             addShooter(activity, name);
