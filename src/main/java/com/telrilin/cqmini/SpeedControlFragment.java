@@ -257,8 +257,9 @@ public class SpeedControlFragment extends Fragment {
         else if ( newRPM < -maxSpeed ){
             newRPM = -maxSpeed;
         }
-        // Maps -maxSpeed..maxSpeed onto 0..255, so 0 rpm gives round(127.5) = 128, the centre position.
-        sliderSpeed = (int) Math.round( mainActivity.mGlobals.map_double( newRPM, -maxSpeed, maxSpeed, 0 , 255));
+        // Picks the step nearest 128 (the centre, 0 rpm) that updateSliderSpeed reads back as newRPM.
+        // maxSpeed is 128 steps away, so +maxSpeed is clamped to 255.
+        sliderSpeed = mainActivity.mGlobals.constrain( 128 + (int) Math.signum( newRPM ) * (int) Math.ceil( mainActivity.mGlobals.map_double( Math.abs( newRPM ), 0, maxSpeed, 0 , 128)), 0, 255);
         // setProgress fires onProgressChanged, which calls updateSliderSpeed and rewrites the same
         // edit text before the line below sets it again.
         mSliders.get(editTextName.substring(0, rounding)).setProgress( sliderSpeed );
