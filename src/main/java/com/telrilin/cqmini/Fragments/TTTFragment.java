@@ -439,6 +439,7 @@ public class TTTFragment extends Fragment  implements View.OnClickListener {
                 setupSavedDataList.add(dataSaved);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // Keeps a shallow snapshot of the list after every load. The models are shared, not
         // copied.
         tempFullList = (ArrayList<FieldSetupControlZoneDataModel>) setupSavedDataList.clone();
