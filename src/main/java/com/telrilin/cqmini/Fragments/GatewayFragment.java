@@ -35,6 +35,7 @@ public class GatewayFragment extends Fragment {
 
     private GatewayFragmentInterface interfaceImplementor;
     public int syncMiniID = 0;
+    private boolean syncSingleMini = false;
     private final int[] syncBtnIDs = {0,0,0};
 
     private MainActivity mainActivity;
@@ -700,6 +701,7 @@ public class GatewayFragment extends Fragment {
             // Stored in the field so runMiniSync, which runs later after the dialog is confirmed,
             // still knows which Mini was chosen.
             syncMiniID = mainActivity.machinesManager.getOneTargetedMini();
+            syncSingleMini = true;
 
             String miniName = "";
             if (mainActivity.machinesManager.getConnectedMachineById(syncMiniID) != null) {
@@ -733,6 +735,7 @@ public class GatewayFragment extends Fragment {
 
         // 254 is the marker runMiniSync reads as "sync all"; it has to match the case label there.
         syncMiniID = 254;
+        syncSingleMini = false;
 
         MainActivity.instance.mGlobals.dialog_question(
                 "Synchronize All Minis",
@@ -747,9 +750,10 @@ public class GatewayFragment extends Fragment {
     private void sync_clearListener() {
 
 
-        // 5 is the marker runMiniSync reads as "clear"; it has to match the case label there, and
-        // it collides with a Mini whose ID is 5.
+        // 5 is the marker runMiniSync reads as "clear"; it has to match the case label there. A
+        // single Mini is told apart by syncSingleMini, so a Mini whose ID is 5 is not taken for it.
         syncMiniID = 5;
+        syncSingleMini = false;
 
         MainActivity.instance.mGlobals.dialog_question(
                 "Clear Synchronized Minis",
@@ -762,10 +766,9 @@ public class GatewayFragment extends Fragment {
 
     public void runMiniSync() {
 
-        // syncMiniID picks the packet: 5 means clear and 254 means sync all, and any other value
-        // is taken as a single targeted Mini ID. A real Mini with ID 5 or 254 would therefore be
-        // sent the clear or sync-all command instead of a single sync.
-        switch (syncMiniID) {
+        // A single sync (syncSingleMini) always sends the single-sync command, whatever the Mini's
+        // ID. Otherwise syncMiniID picks the packet: 5 means clear and 254 means sync all.
+        switch (syncSingleMini ? -1 : syncMiniID) {
             case 5:
                 MainActivity.instance.mGlobals.sendNewBLEPacket(217, 253, true, true);
                 // Every sync variant schedules background task 1 three seconds after sending.
