@@ -4,6 +4,7 @@ import static com.telrilin.cqmini.Fragments.MachineScreens.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentValues;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.telrilin.cqmini.AppStart;
 import com.telrilin.cqmini.MainActivity;
 import com.telrilin.cqmini.R;
+import com.telrilin.cqmini.database.DBGamesHelper;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -69,5 +71,23 @@ public class GatewayDetailsTest {
         assertTrue(rows(list).contains("|Synced Mini ID: 2|Synced Mini MSB: 0x13A200|Synced Mini LSB: 0x41000002|"));
         assertEquals(2, (int) MachineScreens.sent(219).get(1));
         sync(list, 2, "Default");
+    }
+
+    @Test
+    public void singleSyncOfMiniFiveIsNotTakenForClear() throws IOException {
+        MainActivity activity = MachineScreens.launchWithMiniInSlot();
+        AppStart.gateway.addMini(5, "Mini 5", true);
+        ContentValues slot = new ContentValues();
+        slot.put("MachineID", "Mini 5"); // Mini 5 takes slot 1, so it is the one targeted mini
+        DBGamesHelper db = new DBGamesHelper(activity);
+        db.updateMachineSlot(db.getActiveFieldSetupId(), 1, slot);
+        AppStart.await(() -> activity.machinesManager.hasConnectedMachineById(5) ? true : null);
+        activity.machinesManager.setupActiveFieldSetupMachinesData();
+        AppStart.await(() -> activity.machinesManager.isMachineTargeted(5) && activity.machinesManager.getTargetMachinesCount() == 1 ? true : null);
+        MachineScreens.open(activity, R.id.settings_gateway);
+        LinearLayout list = activity.findViewById(R.id.gateway_info_scroll_view_container);
+        sync(list, 0, "Single");
+        assertTrue(rows(list).contains("|Synced Mini ID: 5|"));
+        assertEquals(0, MachineScreens.sent(217).size());
     }
 }
