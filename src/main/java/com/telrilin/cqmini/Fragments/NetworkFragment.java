@@ -21,6 +21,7 @@ import com.telrilin.cqmini.MainActivity;
 import com.telrilin.cqmini.R;
 
 import java.text.NumberFormat;
+import java.util.Arrays;
 
 public class NetworkFragment extends Fragment {
 
@@ -185,7 +186,7 @@ public class NetworkFragment extends Fragment {
         ED_AVG_CURRENT_CM = -( ED_AVG_CURRENT_CM / 50 );
         ED_AVG_REC_CM = -( ED_AVG_REC_CM / 50 );
 
-        LineGraphSeries<DataPoint> ED_Series = new LineGraphSeries<>(edData);
+        LineGraphSeries<DataPoint> ED_Series = new LineGraphSeries<>(Arrays.copyOf(edData, mainActivity.mGateway.NET_ED_VALUES.size()));
         ED_Series.setColor(mainActivity.mColors.ORANGE);
         ED_Series.setAnimated(true);
         ED_Series.setOnDataPointTapListener(new OnDataPointTapListener() {
@@ -208,7 +209,7 @@ public class NetworkFragment extends Fragment {
             }
         }
 
-        BarGraphSeries<DataPoint> BEST_CHANNELS_Series = new BarGraphSeries<>(bestChannelsData);
+        BarGraphSeries<DataPoint> BEST_CHANNELS_Series = new BarGraphSeries<>(Arrays.copyOf(bestChannelsData, Math.min(mainActivity.mGateway.NET_BEST_CHANNELS_VALUES.size(), 50)));
         BEST_CHANNELS_Series.setColor(mainActivity.mColors.GREEN);
         BEST_CHANNELS_Series.setAnimated(true);
         BEST_CHANNELS_Series.setSpacing(90);
