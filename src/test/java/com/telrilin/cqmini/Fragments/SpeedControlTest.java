@@ -3,6 +3,7 @@ package com.telrilin.cqmini.Fragments;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
@@ -57,5 +58,14 @@ public class SpeedControlTest {
         // Stop also sets the sliders back to standstill
         assertEquals("0", text(activity, R.id.rotateSliderSpeed));
         assertEquals(128, ((SeekBar) activity.findViewById(R.id.tiltSlider)).getProgress());
+
+        // a typed speed moves its slider to the position that reads as that speed
+        EditText rotate = activity.findViewById(R.id.rotateSliderSpeed);
+        rotate.setText("-12");
+        rotate.onEditorAction(EditorInfo.IME_ACTION_GO);
+        assertEquals(64, ((SeekBar) activity.findViewById(R.id.rotateSlider)).getProgress());
+        rotate.setText("12");
+        rotate.onEditorAction(EditorInfo.IME_ACTION_GO);
+        assertEquals(192, ((SeekBar) activity.findViewById(R.id.rotateSlider)).getProgress());
     }
 }
