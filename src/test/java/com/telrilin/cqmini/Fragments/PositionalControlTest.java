@@ -44,6 +44,7 @@ public class PositionalControlTest {
 
         enter(activity, R.id.rotPosSelector, "400"); // held to 360
         enter(activity, R.id.rotPosSelector, "180");
+        enter(activity, R.id.rotPosSelector, ""); // an empty entry keeps 180
         enter(activity, R.id.tilPosSelector, "50");
         activity.findViewById(R.id.rolPosUpBtn).performClick();
         assertEquals("180°", ((EditText) activity.findViewById(R.id.rotPosSelector)).getText().toString());
