@@ -61,6 +61,7 @@ public class GameRecorderTest {
         activity.mGames.loadAllGames();
         assertEquals(1, activity.mGames.AllMyGames.get("Left Right").number_of_clays);
         assertEquals(length, activity.mGames.AllMyGames.get("Left Right").total_run_time);
+        assertEquals(1, activity.mGames.AllMyGames.get("Left Right").number_of_machines); // Mini 1 throws
 
         // playing it back throws the clay on its time
         AppStart.tap(activity.findViewById(R.id.playBtn));
