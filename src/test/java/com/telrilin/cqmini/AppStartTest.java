@@ -1,6 +1,7 @@
 package com.telrilin.cqmini;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,6 +70,13 @@ public class AppStartTest {
         assertNotNull(activity.machineRepository); // injected by Hilt
         assertTrue(activity.findViewById(R.id.findMachines).isShown());
         assertEquals("Offline Mode, Auto Setup", ((TextView) activity.findViewById(R.id.cbOfflineMode)).getText() + ", " + ((TextView) activity.findViewById(R.id.auto_button_text)).getText());
+    }
+
+    @Test
+    public void aCancelledPermissionRequestIsIgnored() {
+        activity.onRequestPermissionsResult(1, new String[0], new int[0]); // empty, as on a cancel
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
     }
 
     @Test
