@@ -139,4 +139,15 @@ public class BluetoothPacketParserTest {
         assertEquals("Joral v2", mini.M_ENCODER);
         assertTrue(gateway.G_FIRMWARE.startsWith("360"));
     }
+
+    @Test
+    public void xbeeLinesLongerThanTheirTablesAreParsed() throws IOException {
+        activity = AppStart.launch();
+        XbeeData xbee = activity.mGateway.G_XBEE_DATA;
+        // each line has one field more than its table has rows
+        xbee.updateData((byte) 0xE8, "0,3.7.1" + ",1".repeat(xbee.xbee_full_data.size()));
+        assertEquals("3.7.1", activity.mGateway.G_FIRMWARE);
+        xbee.updateData((byte) 0xDC, "0" + ",1".repeat(xbee.xbee_data.size() + 1));
+        xbee.updateData((byte) 0xE5, "0,0" + ",1".repeat(xbee.xbee_full_data_mini.size() + 1)); // field 1 is dropped
+    }
 }
