@@ -33,10 +33,10 @@ class LevelTabFragmentValidateRollClosure(
             } else {
                 // Out of range: reset the field to its bound and tell the user
                 if (isMin) {
-                    fragment.viewModel.updateRollMin(roll, levelIndex)
+                    fragment.viewModel.updateRollMin(ROLL_MIN.toString(), levelIndex)
                     fragment.binding.levelSettings.etRollDistanceStart.setText(ROLL_MIN.toString())
                 } else {
-                    fragment.viewModel.updateRollMax(roll, levelIndex)
+                    fragment.viewModel.updateRollMax(ROLL_MAX.toString(), levelIndex)
                     fragment.binding.levelSettings.etRollDistanceEnd.setText(ROLL_MAX.toString())
                 }
                 Toast.makeText(
