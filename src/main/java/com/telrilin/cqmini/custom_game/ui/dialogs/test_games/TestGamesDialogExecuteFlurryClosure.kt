@@ -62,9 +62,11 @@ class TestGamesDialogExecuteFlurryClosure(
                 }
             }
         }
-        // The toast is posted through the handler so that it is shown on that handler's thread.
+        // The toast is posted through the handler so that it is shown on that handler's thread,
+        // and skipped if the dialog has been detached by the time the posted block runs.
         handler.post {
-            Toast.makeText(dialog.requireContext(), "FLURRY END", Toast.LENGTH_SHORT).show()
+            val ctx = dialog.context ?: return@post
+            Toast.makeText(ctx, "FLURRY END", Toast.LENGTH_SHORT).show()
         }
     }
 }
