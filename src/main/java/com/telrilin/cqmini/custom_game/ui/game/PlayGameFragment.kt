@@ -715,8 +715,9 @@ class PlayGameFragment :
     }
 
     private fun startFlurryTime(time: Long) {
-        // A new timer replaces the field each time without cancelling the old one; cancel only
-        // reaches the most recent timer.
+        // Each new timer cancels the previous one before replacing the field, so cancel always
+        // reaches the only running timer.
+        flurryTimer?.cancel()
         flurryTimer = PlayGameFragmentStartFlurryTimeClosure(time, this)
         flurryTimer!!.start()
     }
