@@ -90,6 +90,21 @@ class CustomGameMachinePlayTest {
     }
 
     @Test
+    fun dropZoneScoreEditIsSavedOnTheFiringTarget() {
+        val ui = start("Drop Zone", "Dusk")
+        play(ui, booleanArrayOf(true))
+        fun firingHits() = FieldScreens.room(ui.activity, "SELECT sum(targetsHit) FROM target_presentation WHERE shouldFire = 1")
+        ui.until { firingHits()?.takeIf { it == "1" } }
+        // The dead bird is edited to lost: the edit panel opens on the last thrown cell.
+        AppStart.tap(ui.until { ui.view<View>(R.id.btnEdit).takeIf { it.isShown } })
+        val edit = ui.view<View>(R.id.editControls)
+        AppStart.tap(edit.findViewById<View>(R.id.centerScoreButton).findViewById<View>(R.id.loss))
+        AppStart.tap(edit.findViewById<View>(R.id.btnClose))
+        ui.settle()
+        assertEquals("0", firingHits())
+    }
+
+    @Test
     fun oneFiveNineIsPlayedWithTheMiniToTheResults() {
         val ui = start("1-5-9", "Dawn")
         // Two rounds of left, centre and right birds: two dead, then one.
