@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import com.telrilin.cqmini.custom_game.ui.level.throw_zone.ThrowZoneConfigDialog
 import com.telrilin.cqmini.custom_game.ui.level.throw_zone.ThrowZoneRotateConfigTabFragment
 import com.telrilin.cqmini.custom_game.ui.setup_game.SetupGameFragment
+import com.telrilin.cqmini.view.edittext.AdjustEditText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -81,7 +82,13 @@ class CustomGameCreateTest {
         ui.click(R.id.tvTargets) // the Targets tab goes on as Target Setup does
         ui.await(TargetsFragment::class.java)
         ui.click(R.id.tvLevels) // and the Levels tab as Level Setup does
-        ui.await(LevelFragment::class.java)
+        val editedLevels = ui.await(LevelFragment::class.java)
+        // Five levels cut back to three leave three.
+        ui.view<AdjustEditText>(R.id.etLevelCount).setValue(5)
+        ui.settle()
+        ui.view<AdjustEditText>(R.id.etLevelCount).setValue(3)
+        ui.settle()
+        assertEquals(3, editedLevels.viewModel.gameState.value.listOfLevels.size)
         ui.click(R.id.btnFinish)
         val edited = ui.awaitListed()
         ui.until { ui.games().getChildAt(0)?.findViewById<TextView>(R.id.tvGameName)?.text?.toString()?.takeIf { it == "Noon 2" } ?: run { edited.fetchGames(); null } }
