@@ -87,6 +87,14 @@ class CustomGameMachinePlayTest {
         // One set of two birds: a dead bird, then a lost one.
         play(ui, booleanArrayOf(true), booleanArrayOf(false))
         assertEquals("Cy Moss 1", results(ui))
+        // The results screen built again (as after a rotation) counts the game once.
+        fun played() = FieldScreens.room(ui.activity, "SELECT group_concat(gamePlayed) FROM user")
+        ui.until { played()?.takeIf { it == "1" } }
+        val end = ui.shown()!!
+        ui.activity.supportFragmentManager.beginTransaction().detach(end).commitNow()
+        ui.activity.supportFragmentManager.beginTransaction().attach(end).commitNow()
+        ui.settle()
+        assertEquals("1", played())
     }
 
     @Test
