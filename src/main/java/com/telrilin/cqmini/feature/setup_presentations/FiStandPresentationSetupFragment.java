@@ -183,7 +183,7 @@ public class FiStandPresentationSetupFragment extends Fragment {
      * Copies a presentation into the shared PresentationSingleDataModel before a machine packet is
      * sent. Rotate outside 0..360, roll outside -30..30 or tilt outside 40..60 is not copied,
      * which leaves the previous value in place. With a blank machine name the id is set to 0. If
-     * the name matches no connected machine, the previous id is kept.
+     * the name matches no connected machine, the id is set to 0.
      */
     public void setupDataForMachinePacket(PresentationUiData data) {
         if (data.getRotate() >= 0 && data.getRotate() <= 360) {
@@ -199,6 +199,7 @@ public class FiStandPresentationSetupFragment extends Fragment {
         }
 
         if (data.getMachineName() != null && !data.getMachineName().equals("")) {
+            PresentationSingleDataModel.getInstance().setMiniId(0);
             // Only connected machines are searched. If names repeat, the last match wins.
             for (Mini mini : MainActivity.instance.machinesManager.getConnectedMachines()) {
                 if (mini.getName().equals(data.getMachineName())) {
