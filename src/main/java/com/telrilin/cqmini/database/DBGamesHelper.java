@@ -3391,8 +3391,8 @@ public class DBGamesHelper  extends SQLiteOpenHelper {
 
         ArrayList<TrapSkillLevelSetupDataModel> levelDataList = new ArrayList<>();
 
-        // All five rows are given SkillLevelNumber 1, although the presentations above use levels
-        // 1 to 5. They differ only in their ranges, and they are stored in list order.
+        // The five rows carry SkillLevelNumber 1 to 5 in turn, matching the levels of the
+        // presentations above, and they are stored in list order.
         TrapSkillLevelSetupDataModel data = new TrapSkillLevelSetupDataModel();
         data.setGameID(insertedGameID);
         data.setRollEnd("0");
@@ -3418,7 +3418,7 @@ public class DBGamesHelper  extends SQLiteOpenHelper {
         data.setRotateStart("338");
         data.setTiltEnd("45");
         data.setTiltStart("45");
-        data.setSkillLevelNumber(1);
+        data.setSkillLevelNumber(2);
         data.setMMD(0);
         data.setRollMMD(0);
         data.setTiltMMD(0);
@@ -3432,7 +3432,7 @@ public class DBGamesHelper  extends SQLiteOpenHelper {
         data.setRotateStart("345");
         data.setTiltEnd("45");
         data.setTiltStart("45");
-        data.setSkillLevelNumber(1);
+        data.setSkillLevelNumber(3);
         data.setMMD(0);
         data.setRollMMD(0);
         data.setTiltMMD(0);
@@ -3446,7 +3446,7 @@ public class DBGamesHelper  extends SQLiteOpenHelper {
         data.setRotateStart("300");
         data.setTiltEnd("45");
         data.setTiltStart("45");
-        data.setSkillLevelNumber(1);
+        data.setSkillLevelNumber(4);
         data.setMMD(0);
         data.setRollMMD(0);
         data.setTiltMMD(0);
@@ -3460,7 +3460,7 @@ public class DBGamesHelper  extends SQLiteOpenHelper {
         data.setRotateStart("300");
         data.setTiltEnd("60");
         data.setTiltStart("45");
-        data.setSkillLevelNumber(1);
+        data.setSkillLevelNumber(5);
         data.setMMD(0);
         data.setRollMMD(0);
         data.setTiltMMD(0);

@@ -325,7 +325,7 @@ public class DBGamesHelperTest {
         for (String table : tables) {
             helper.getWritableDatabase().delete(table, "IsDeleted = 1", null);
         }
-        // the default trap game has five setups all numbered level 1; the cloud keys them by level
+        // of the default trap game's five setups, one per level, only level 1's is kept
         helper.getWritableDatabase().delete("Trap_Setup", "RotateStart != 343", null);
         CloudTablesDataModel export = helper.getCloudSyncDataFromDevice();
         assertEquals(3, export.CloudGameList.size());
