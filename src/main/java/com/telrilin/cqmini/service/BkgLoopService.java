@@ -71,8 +71,9 @@ public class BkgLoopService extends IntentService {
 
                 //CHECK FOR NEW FOUND MINIS
                 if (MainActivity.instance.mGlobals.ON_FRAGMENT_FLAG == 7){
-                    // The returned flag is discarded; only the log line inside has an effect.
-                    checkForNewFoundMinis();
+                    if (checkForNewFoundMinis()) {
+                        sendSelfBroadcast(ACTION_CALL_NEW_MINIS_AVAILABLE);
+                    }
                 }
 
                 //CHECK BLE CONNECTION STATE EVERY 60 TICKS (3 SECONDS)
