@@ -177,6 +177,7 @@ public class FieldSetupFragment extends Fragment implements SwipeMenuListView.On
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
 
         // With no non-level rows, no adapter is set, so adapter stays at its earlier value,
         // possibly null.
