@@ -137,6 +137,8 @@ public class DBGamesHelperTest {
         assertEquals(3, count("SELECT COUNT(*) FROM Game WHERE Name = 'Default'"));
         assertEquals(12, count("SELECT COUNT(*) FROM Presentation P INNER JOIN Game G ON G.ID = P.GameID "
                 + "WHERE G.Name = 'Default' AND G.GameTypeID = 1"));
+        assertEquals(5, count("SELECT COUNT(DISTINCT TS.SkillLevelNumber) FROM Trap_Setup TS INNER JOIN Game G ON G.ID = TS.GameID "
+                + "WHERE G.Name = 'Default'"));
     }
 
     @Test
