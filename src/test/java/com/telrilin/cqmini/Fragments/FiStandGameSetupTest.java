@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.telrilin.cqmini.Adapters.presentation.PresentationsAdapter;
 import com.telrilin.cqmini.AppStart;
 import com.telrilin.cqmini.DataModels.FiStandGameSetsDataModel;
 import com.telrilin.cqmini.DataModels.FiStandMenuSetupDataModel;
@@ -202,6 +203,31 @@ public class FiStandGameSetupTest {
         mini.lastCommand = 0;
         AppStart.tap(activity.findViewById(R.id.pr_Menu_MoveFire));
         AppStart.await(() -> mini.lastCommand == 100 ? true : null);
+    }
+
+    @Test
+    public void aPresentationOnAMachineNotConnectedFiresNoMini() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        activity = AppStart.launchConnected();
+        FiStandGameSetsTest.putMiniInSlot1(activity);
+        GatewayStandIn.Mini mini = AppStart.gateway.minis.get(1);
+        ViewPager pager = newGame(R.id.nav_fi_stand_games_sets, "Setup");
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pager.computeScroll();
+        AppStart.tap(activity.findViewById(R.id.btnAddPresentation));
+        RecyclerView presentations = activity.findViewById(R.id.rvPresentations);
+        AppStart.tap(presentations.getChildAt(0).findViewById(R.id.pr_Fire));
+        AppStart.await(() -> mini.lastCommand == 4 ? true : null);
+        int clays = mini.clays;
+        // its machine is now one that is not connected: no mini fires
+        ((PresentationsAdapter) presentations.getAdapter()).getData().get(0).setMachineName("Mini 2");
+        AppStart.tap(presentations.getChildAt(0).findViewById(R.id.pr_Fire));
+        // back on mini 1, a move comes after anything the fire sent
+        ((PresentationsAdapter) presentations.getAdapter()).getData().get(0).setMachineName("Mini 1");
+        AppStart.tap(presentations.getChildAt(0).findViewById(R.id.pr_Move));
+        AppStart.await(() -> mini.lastCommand == 103 ? true : null);
+        assertEquals(clays, mini.clays);
     }
 
     private TrapSkillLevelSetupFragment skillLevels() {
