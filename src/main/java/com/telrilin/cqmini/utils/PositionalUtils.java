@@ -125,7 +125,7 @@ public class PositionalUtils {
             }
         } else if (end < start) {
             for (int i = end; i <= start; i--) {
-                if (i == -1) {
+                if (i < 0) {
                     i = start + 2;
                     for (int j = start; j <= 359; j++) {
                         list.add(j);
