@@ -5143,6 +5143,11 @@ public class FiStandAutoPlayFragment extends Fragment implements View.OnClickLis
                 }
                 tempArrayList.add(String.valueOf(temp));
             }
+        } else if (end < start && end < 0) {
+            // a negative end (roll only) is a signed range, walked upward from end to start
+            for (int temp = end; temp <= start; temp++) {
+                tempArrayList.add(String.valueOf(temp));
+            }
         } else if (end < start) {
             // wrap-around range: end down to 0, then start up to 359
             for (int temp = end; temp <= start; temp--) {
