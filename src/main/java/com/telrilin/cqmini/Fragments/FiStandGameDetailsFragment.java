@@ -3794,6 +3794,15 @@ public class FiStandGameDetailsFragment extends Fragment implements View.OnClick
 				}
 			}
 		}
+		else if(end < start && end < 0){
+			// A negative end is a signed range, walked upward from end to start.
+			for (temp = end; temp <= start; temp++)
+			{
+				if (isDegreeWithinFieldSetupwithoutPlayerLevel(temp ,machineID , type)) {
+					tempArrayList.add(String.valueOf(temp));
+				}
+			}
+		}
 		else if(end < start){
 			// Descending pass for a wrapped range such as start 350, end 10. It adds 10 down to 0.
 			// At -1 it adds start through 359, then jumps temp to start + 2, which ends the loop
