@@ -558,6 +558,13 @@ public class FiStandPresentationSetupFragment extends Fragment {
                         allValues.add(String.valueOf(i));
                     }
                 }
+            } else if (endValue < startValue && endValue < 0) {
+                // A negative end is a signed range, walked upward from end to start.
+                for (int i = endValue; i <= startValue; i++) {
+                    if (!isRollRandomNumberAlreadyAdded(i)) {
+                        allValues.add(String.valueOf(i));
+                    }
+                }
             } else if (endValue < startValue) {//NOTE: in roll max allowed value is 359 and min is -1
                 for (int i = endValue; i <= startValue; i--) {
                     if (i == -1) {
@@ -952,11 +959,13 @@ public class FiStandPresentationSetupFragment extends Fragment {
                     if (item.isModified()) {
                         dbHelper.deletePresentationWithSkillLevelTableData(gameID, item.getSkillLevelNumber());
                         dbHelper.deleteTrapPresentationByGameID(gameID, item.getSkillLevelNumber());
-                        // The span is the shortest angular distance between rotate start and end.
-                        // For example, start 90 and end 150 give 60. A batch is generated only
+                        // The span is end minus start when end is above start, for example 90 to
+                        // 150 gives 60 and 10 to 350 gives 340; a range wrapping through 0 uses the
+                        // angular distance, so 350 to 10 gives 20. A batch is generated only
                         // when the span exceeds 25 and the MMD is below the span. Otherwise the
                         // deleted level is left without presentations.
-                        numberOfPres = distance(Integer.parseInt(slotDetails.getRotateStart()), Integer.parseInt(slotDetails.getRotateEnd()));
+                        int rs = Integer.parseInt(slotDetails.getRotateStart()), re = Integer.parseInt(slotDetails.getRotateEnd());
+                        numberOfPres = re > rs ? re - rs : distance(rs, re);
                         final int degreesPerShoot = slotDetails.getMMD();
                         if (numberOfPres > 25 && degreesPerShoot < numberOfPres) {
                             for (int i = 0; i < 25; i++) {
