@@ -175,6 +175,7 @@ public class MachinesAdapter extends
                 ClayHoldingCount= Integer.parseInt(cursor.getString(cursor.getColumnIndex("ClayHoldingCount")));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return ClayHoldingCount;
     }
 }
