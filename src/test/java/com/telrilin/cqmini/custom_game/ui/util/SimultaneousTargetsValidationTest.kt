@@ -36,4 +36,14 @@ class SimultaneousTargetsValidationTest {
         assertEquals(0, result.slotPercentage)
         assertEquals(0, result.maxTargetCount)
     }
+
+    @Test
+    fun pairsAreLimitedByTheSmallerSlotBudget() {
+        // 4 targets over 75% and 25% slots: the 25% slot has one target, so only one pair (50%).
+        val result = SimultaneousTargetsValidation.isPossibleToThrowSimultaneousBirdsNew(cells(4), 100, listOf(75L, 25L), 2)
+
+        assertEquals(50, result.simultaneousTargetCount)
+        assertEquals(50, result.slotPercentage)
+        assertEquals(1, result.maxTargetCount)
+    }
 }
