@@ -2,6 +2,7 @@ package com.telrilin.cqmini.Fragments;
 
 import static com.telrilin.cqmini.Fragments.FiStandGameSetsTest.names;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,11 +20,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.telrilin.cqmini.Adapters.presentation.PresentationsAdapter;
+import com.telrilin.cqmini.Adapters.presentation.PresentationUiData;
 import com.telrilin.cqmini.AppStart;
 import com.telrilin.cqmini.DataModels.FiStandGameSetsDataModel;
 import com.telrilin.cqmini.DataModels.FiStandMenuSetupDataModel;
 import com.telrilin.cqmini.MainActivity;
 import com.telrilin.cqmini.R;
+import com.telrilin.cqmini.feature.setup_presentations.FiStandPresentationSetupFragment;
 import com.telrilin.cqmini.database.DBGamesHelper;
 import com.telrilin.cqmini.standin.GatewayStandIn;
 
@@ -228,6 +231,35 @@ public class FiStandGameSetupTest {
         AppStart.tap(presentations.getChildAt(0).findViewById(R.id.pr_Move));
         AppStart.await(() -> mini.lastCommand == 103 ? true : null);
         assertEquals(clays, mini.clays);
+    }
+
+    @Test(timeout = 60_000) // a roll range that never ends fails here rather than hanging
+    public void trapLevelPresentationsFollowItsRotateAndRollRanges() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        activity = AppStart.launchConnected();
+        newGame(R.id.nav_trap, "Trap ranges");
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();
+        idle();
+        activity.findViewById(R.id.btnSkillLevelSetup).performClick();
+        idle();
+        View levels = skillLevels().requireView();
+        View defaults = levels.findViewById(R.id.defaultConfig);
+        defaults.setPressed(true);
+        defaults.performClick();
+        // rotate 10..345 spans 335 degrees; roll runs from -20 down to -25
+        int[][] values = {{R.id.txt_v_rotateStart, 10}, {R.id.txt_v_rotateEnd, 345}, {R.id.txt_v_rollStart, -20}, {R.id.txt_v_rollEnd, -25}};
+        for (int[] value : values) ((TextView) levels.findViewById(value[0])).setText(String.valueOf(value[1]));
+        levels.findViewById(R.id.plusRollEnd).performClick(); // a stepper keeps the typed values
+        levels.findViewById(R.id.minusRollEnd).performClick();
+        skillLevels().requireDialog().cancel(); // back: the level's presentations are generated
+        idle();
+
+        assertFalse(FiStandPresentationSetupFragment.presentations.isEmpty());
+        // the six rolls of the range are used once each; once they run out a presentation gets 0
+        for (PresentationUiData presentation : FiStandPresentationSetupFragment.presentations) {
+            int roll = presentation.getRoll();
+            assertTrue(String.valueOf(roll), roll == 0 || (roll >= -25 && roll <= -20));
+        }
     }
 
     private TrapSkillLevelSetupFragment skillLevels() {
