@@ -196,7 +196,7 @@ class CustomGameDatabaseTest {
         machines.saveMachine(Machine("Mini 2", 12, "3.2.4", 40))
         val first = machines.getMachineById(1)!!
         machines.updateClayCount(first.id, 25)
-        db.machineDao().updateClayCountq(first.id.toInt(), 0)
+        db.machineDao().decrementClayCount(first.id.toInt(), 0)
         assertEquals(listOf(24, 40), db.machineDao().getAllMachines().map { it.clayCount })
         assertNull(db.machineDao().getMachineById(99))
 

@@ -80,7 +80,7 @@ class MachineRepository @Inject constructor(
      */
     fun updateClayCountJWM(idNumber:Int , clayCount: Int){
         GlobalScope.launch {
-          var clc =  machineDao.updateClayCountq(idNumber,clayCount)
+          var clc =  machineDao.decrementClayCount(idNumber,clayCount)
             Log.d("sad21wad21", "asd231da="  + clc)
         }
     }

@@ -49,5 +49,5 @@ interface MachineDao : BaseDao<Machine> {
      * the number of rows changed, zero when no machine has that id.
      */
     @Query("UPDATE machines SET clayCount = (clayCount - 1) WHERE id = :idNumber")
-    suspend fun updateClayCountq(idNumber: Int, clayCount: Int): Int
+    suspend fun decrementClayCount(idNumber: Int, clayCount: Int): Int
 }

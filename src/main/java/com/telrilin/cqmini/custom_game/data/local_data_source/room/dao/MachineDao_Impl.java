@@ -48,7 +48,7 @@ public final class MachineDao_Impl implements MachineDao {
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateClayCount;
 
-  private final SharedSQLiteStatement __preparedStmtOfUpdateClayCountq;
+  private final SharedSQLiteStatement __preparedStmtOfDecrementClayCount;
 
   public MachineDao_Impl(RoomDatabase __db) {
     this.__db = __db;
@@ -111,7 +111,7 @@ public final class MachineDao_Impl implements MachineDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateClayCountq = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDecrementClayCount = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE machine SET clayCount = (clayCount - 1) WHERE id =?";
@@ -278,12 +278,12 @@ public final class MachineDao_Impl implements MachineDao {
   }
 
   @Override
-  public Object updateClayCountq(final int idNumber, final int clayCount,
+  public Object decrementClayCount(final int idNumber, final int clayCount,
       final Continuation<? super Integer> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateClayCountq.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDecrementClayCount.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, idNumber);
         __db.beginTransaction();
@@ -293,7 +293,7 @@ public final class MachineDao_Impl implements MachineDao {
           return _result;
         } finally {
           __db.endTransaction();
-          __preparedStmtOfUpdateClayCountq.release(_stmt);
+          __preparedStmtOfDecrementClayCount.release(_stmt);
         }
       }
     }, $completion);
