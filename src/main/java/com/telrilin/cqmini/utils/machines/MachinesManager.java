@@ -364,7 +364,7 @@ machinesOrderAdapter.notifyDataSetChanged();
                 }
                 // The count is written to the machine repository, the field setup and the adapter,
                 // in that order.
-                machineRepository.updateClayCountJWM(machine.getMachineId(), clayCount);
+                machineRepository.decrementClayCountInBackground(machine.getMachineId(), clayCount);
                 fieldSetupRepository.updateClayCount(machine.getMachineName(), clayCount);
                 machinesOrderAdapter.updateClayCount(machine.getMachineId(), clayCount);
                 machinesOrderAdapter.notifyDataSetChanged();

@@ -78,10 +78,10 @@ class MachineRepository @Inject constructor(
      * Launches on GlobalScope and returns at once, so the count is not yet written when this
      * returns.
      */
-    fun updateClayCountJWM(idNumber:Int , clayCount: Int){
+    fun decrementClayCountInBackground(idNumber:Int , clayCount: Int){
         GlobalScope.launch {
-          var clc =  machineDao.decrementClayCount(idNumber,clayCount)
-            Log.d("sad21wad21", "asd231da="  + clc)
+          var rowsChanged =  machineDao.decrementClayCount(idNumber,clayCount)
+            Log.d("MachineRepository", "rowsChanged="  + rowsChanged)
         }
     }
 }
