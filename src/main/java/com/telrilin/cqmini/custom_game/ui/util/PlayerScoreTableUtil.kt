@@ -255,7 +255,7 @@ object PlayerScoreTableUtil {
     ): TextView {
         // Both width branches set the same gravity, margins and padding; they differ only in the
         // cell width.
-        val animal = TextView(context)
+        val cell = TextView(context)
         val spec: TableRow.LayoutParams
         if (isFixedWidth) {
             spec = TableRow.LayoutParams(
@@ -263,50 +263,50 @@ object PlayerScoreTableUtil {
                 TableRow.LayoutParams.WRAP_CONTENT
             )
             spec.span = span
-            animal.gravity = Gravity.CENTER
+            cell.gravity = Gravity.CENTER
             spec.setMargins(
                 0,
                 0,
                 marginEnd,
                 0
             )
-            animal.setPadding(
+            cell.setPadding(
                 padding,
                 padding,
                 padding,
                 padding
             )
-            animal.layoutParams = spec
+            cell.layoutParams = spec
         } else {
             spec = TableRow.LayoutParams(
                 TableRow.LayoutParams.MATCH_PARENT,
                 TableRow.LayoutParams.WRAP_CONTENT
             )
             spec.span = span
-            animal.gravity = Gravity.CENTER
+            cell.gravity = Gravity.CENTER
             spec.setMargins(
                 0,
                 0,
                 marginEnd,
                 0
             )
-            animal.setPadding(
+            cell.setPadding(
                 padding,
                 padding,
                 padding,
                 padding
             )
-            animal.layoutParams = spec
+            cell.layoutParams = spec
         }
 
-        animal.setTextColor(ResourcesCompat.getColor(context.resources, R.color.colorBlack, null))
-        animal.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
-        animal.setTypeface(null, Typeface.BOLD)
-        animal.setBackgroundColor(ResourcesCompat.getColor(context.resources, bgColor, null))
-        animal.text = text
+        cell.setTextColor(ResourcesCompat.getColor(context.resources, R.color.colorBlack, null))
+        cell.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
+        cell.setTypeface(null, Typeface.BOLD)
+        cell.setBackgroundColor(ResourcesCompat.getColor(context.resources, bgColor, null))
+        cell.text = text
         // The listener is attached even when clickListener is null, so the cell is always
         // clickable and the invoke then does nothing.
-        animal.setOnClickListener {
+        cell.setOnClickListener {
             clickListener?.invoke(it, gameCell)
         }
 
@@ -316,9 +316,9 @@ object PlayerScoreTableUtil {
             // No targets thrown yet, so this is not the last valid cell
         } else if (gameCell?.targetsThrownCount == gameCell?.targetsCount) {
             // All rounds were thrown therefore we're done.
-            lastValidCell?.invoke(animal, gameCell)
+            lastValidCell?.invoke(cell, gameCell)
         }
 
-        return animal
+        return cell
     }
 }
