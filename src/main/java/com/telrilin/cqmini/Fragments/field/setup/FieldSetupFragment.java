@@ -308,7 +308,7 @@ public class FieldSetupFragment extends Fragment implements SwipeMenuListView.On
         Observer<List<String>> nameObserver = gamesNameList -> showRemoveFieldDialog(removePosition, gamesNameList);
         // Tied to the view lifecycle, so the observer is dropped when the view is destroyed and
         // added again with a new view.
-        viewModel.isClaysEnds().observe(getViewLifecycleOwner(), nameObserver);
+        viewModel.getGameNamesList().observe(getViewLifecycleOwner(), nameObserver);
     }
 
     private void removeFieldSetup(int fieldPosition) {

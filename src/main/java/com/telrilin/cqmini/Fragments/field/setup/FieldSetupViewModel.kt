@@ -26,9 +26,9 @@ class FieldSetupViewModel @Inject constructor(
     }
 
     /**
-     * Despite its name, this exposes the game names loaded by getGamesNameListByFieldSetupID.
+     * The game names loaded by getGamesNameListByFieldSetupID.
      */
-    val isClaysEnds: LiveData<List<String>>
+    val gameNamesList: LiveData<List<String>>
         get() = _gameNamesList
 
     fun setActiveFieldSetup(fieldSetupID: Int) {
