@@ -161,7 +161,7 @@ class PlayDataWithMachinesTest {
         db.playersDao().updateScoreAndTargetsThrown(first.player.id, 5, 2, 1, 2, 2)
         db.gameDao().updateCurrentGamePlayer(gameId, first.player.id)
         players.updateSelectedLevel(levels[1].id, first.player.id)
-        players.isLevelChanged(true, first.player.id)
+        players.updateIsLevelChanged(true, first.player.id)
         playData.clearGameProgress(gameId)
         val cleared = playData.fetchPlayersWithPlayData(gameId)[0]
         assertEquals(first.gamePlayData.map { gp -> gp.targets.map { it.id } }, cleared.gamePlayData.map { gp -> gp.targets.map { it.id } })

@@ -568,7 +568,7 @@ class GamePlayDataCreationRepository @Inject constructor(
 
             playersRepository.updateTotalTargetCount(totalTargets, playerId)
             //updating player after level change
-            playersRepository.isLevelChanged(false, playerId)
+            playersRepository.updateIsLevelChanged(false, playerId)
         }
 
         // The current player is reset to -1, the same value used as the player id when no player
@@ -1940,7 +1940,7 @@ class GamePlayDataCreationRepository @Inject constructor(
                 totalTargetCount += gamePresentation.targets.filter { it.shouldFire }.size
             }
             playersRepository.updateTotalTargetCount(totalTargetCount, playerId)
-            playersRepository.isLevelChanged(false, playerId)
+            playersRepository.updateIsLevelChanged(false, playerId)
         }
         // Game-level flags run once after all players, even when the list is empty.
         gameDao.updateGamePlayDataCreated(true, gameId)
@@ -1991,7 +1991,7 @@ class GamePlayDataCreationRepository @Inject constructor(
                     }
                     // The level flag and thrown count are reset for every player, whichever branch
                     // ran.
-                    playersRepository.isLevelChanged(false, gamePlayDataExistence.player.id)
+                    playersRepository.updateIsLevelChanged(false, gamePlayDataExistence.player.id)
                     playersRepository.updateTargetsThrownCount(0, gamePlayDataExistence.player.id)
                 }
                 gameDao.updatePlayerCountInGame(gameId, size)

@@ -20,10 +20,7 @@ interface PlayersRepository {
     suspend fun updateSelectedLevel(levelId: Long, playerId: Long)
     suspend fun updatePosition(position: Int, playerId: Long)
     suspend fun updateShowScore(isShowScore: Boolean, playerId: Long)
-    /**
-     * Despite its name this writes the flag rather than reading it, and returns nothing.
-     */
-    suspend fun isLevelChanged(isLevelChanged: Boolean, playerId: Long)
+    suspend fun updateIsLevelChanged(isLevelChanged: Boolean, playerId: Long)
     suspend fun updateTotalTargetCount(targetsCount: Int, playerId: Long)
     suspend fun updateTargetsThrownCount(targetsThrown: Int, playerId: Long)
 
@@ -65,9 +62,8 @@ interface PlayersRepository {
             playersLocalDataSource.updateShowScore(isShowScore, playerId)
         }
 
-        // Stores the given flag for the player, much like the other update calls.
-        override suspend fun isLevelChanged(isLevelChanged: Boolean, playerId: Long) {
-            playersLocalDataSource.isLevelChanged(isLevelChanged, playerId)
+        override suspend fun updateIsLevelChanged(isLevelChanged: Boolean, playerId: Long) {
+            playersLocalDataSource.updateIsLevelChanged(isLevelChanged, playerId)
         }
 
         override suspend fun updateTotalTargetCount(targetsCount: Int, playerId: Long) {

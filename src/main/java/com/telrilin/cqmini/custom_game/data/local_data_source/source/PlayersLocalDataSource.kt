@@ -22,7 +22,7 @@ interface PlayersLocalDataSource {
 
     suspend fun updateTotalTargetCount(targetsCount: Int, playerId: Long)
 
-    suspend fun isLevelChanged(isLevelChanged: Boolean, playerId: Long)
+    suspend fun updateIsLevelChanged(isLevelChanged: Boolean, playerId: Long)
 
     suspend fun updateTargetsThrownCount(targetsThrown: Int, playerId: Long)
 
@@ -68,9 +68,7 @@ interface PlayersLocalDataSource {
             playersDao.updateTotalTargetCount(targetsCount, playerId)
         }
 
-        // Despite reading like a query, this writes the flag for the given player and returns
-        // nothing.
-        override suspend fun isLevelChanged(isLevelChanged: Boolean, playerId: Long) {
+        override suspend fun updateIsLevelChanged(isLevelChanged: Boolean, playerId: Long) {
             playersDao.updateIsLevelChanged(isLevelChanged, playerId)
         }
 

@@ -363,10 +363,10 @@ class PlayerSelectionViewModel @AssistedInject constructor(
                         // isPlayersChanged reads the flag from the player.
                         val isLevelChanged = oldLevelId != newLevelId
                         if (isLevelChanged){
-                            playersRepository.isLevelChanged(true, player.id)
+                            playersRepository.updateIsLevelChanged(true, player.id)
                             player.isLevelChanged = true
                         } else {
-                            playersRepository.isLevelChanged(false, player.id)
+                            playersRepository.updateIsLevelChanged(false, player.id)
                             player.isLevelChanged = false
                         }
                     }
