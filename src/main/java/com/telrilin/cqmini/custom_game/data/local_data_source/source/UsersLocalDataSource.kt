@@ -23,8 +23,7 @@ interface UsersLocalDataSource {
         private val usersDao: UsersDao,
     ) : UsersLocalDataSource {
 
-        // The DAO method is named for players, but it returns User rows.
-        override suspend fun loadAllUsers() = usersDao.getAllPlayers()
+        override suspend fun loadAllUsers() = usersDao.getAllUsers()
 
         override suspend fun updateUser(user: User) {
             usersDao.updateUser(user)

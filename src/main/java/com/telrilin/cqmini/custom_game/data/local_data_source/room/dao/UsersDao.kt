@@ -14,7 +14,7 @@ interface UsersDao : BaseDao<User> {
 
     @Transaction
     @Query("SELECT * FROM users ORDER BY totalGamePlayed DESC")
-    suspend fun getAllPlayers(): List<User>
+    suspend fun getAllUsers(): List<User>
 
     @Query("DELETE FROM users WHERE id = :userId")
     suspend fun removeUser(userId: Long)

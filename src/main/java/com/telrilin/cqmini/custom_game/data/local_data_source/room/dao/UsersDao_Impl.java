@@ -261,7 +261,7 @@ public final class UsersDao_Impl implements UsersDao {
   }
 
   @Override
-  public Object getAllPlayers(final Continuation<? super List<User>> $completion) {
+  public Object getAllUsers(final Continuation<? super List<User>> $completion) {
     final String _sql = "SELECT * from user ORDER BY gamePlayed DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
