@@ -47,8 +47,8 @@ public class FiStFieldLayoutFragment extends Fragment {
     // Class Debugging
     private final boolean METHOD_TRACE_DEBUGGING = false;
     private int fieldHeight = 0;
-    private float fieldCenterX = 0;
-    private float fieldCenterY = 0;
+    private float fieldLeft = 0;
+    private float fieldTop = 0;
 
     public void onAttach(Context activity) {
         super.onAttach(activity);
@@ -132,9 +132,8 @@ public class FiStFieldLayoutFragment extends Fragment {
                 widthDiff = (testWidth - DIField.tttFieldSize) / 2;
                 fieldHeight = testHeight;
                 fieldWidth = testWidth;
-                // These hold the view's top-left position, despite the centre names.
-                fieldCenterX = fsField.getX();
-                fieldCenterY = fsField.getY();
+                fieldLeft = fsField.getX();
+                fieldTop = fsField.getY();
             }
         });
 
