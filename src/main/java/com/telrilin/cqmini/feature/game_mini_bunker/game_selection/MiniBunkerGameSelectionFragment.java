@@ -46,10 +46,10 @@ public class MiniBunkerGameSelectionFragment extends Fragment {
         // Runs before the repository lookups, so gameType is already taken from the arguments;
         // without arguments it stays GameType.NONE.
         getArgs();
-        // Must be set before setupRecyclerView, which reads the game list from this repository to
+        // Must be set before setupGamesListView, which reads the game list from this repository to
         // build the adapter.
         gameRepository = MiniBunkerGameRepositoryImpl.getInstance(requireContext());
-        setupRecyclerView();
+        setupGamesListView();
         implementListeners();
     }
 
@@ -110,10 +110,10 @@ public class MiniBunkerGameSelectionFragment extends Fragment {
     }
 
     /**
-     * Despite its name, this sets up a SwipeMenuListView: one left swipe reveals the delete menu,
-     * a tap opens setup, and a long press opens rename.
+     * Sets up the SwipeMenuListView: one left swipe reveals the delete menu, a tap opens setup,
+     * and a long press opens rename.
      */
-    private void setupRecyclerView() {
+    private void setupGamesListView() {
         adapter = new GamesAdapter(requireContext(), gameRepository.getGames());
         lvGames.setOnMenuItemClickListener(onMenuItemClickListener);
         lvGames.setMenuCreator(creator);
