@@ -129,7 +129,7 @@ class CustomGameDatabaseTest {
         assertTrue(db.gameDao().getAllGames().isEmpty())
         // its levels, with their slot links and percentages, and its cells go with it
         assertEquals(listOf(0, 0, 0, 0), listOf(db.levelDao().getGameLevelCount(gameId), db.slotDao().getSlotsByLevel(levelId).size,
-            db.levelSlotPercentageDao().getLevelSlotPercentageList(settingsId).size, db.gameCellDao().getGameSells(gameId).size))
+            db.levelSlotPercentageDao().getLevelSlotPercentageList(settingsId).size, db.gameCellDao().getGameCells(gameId).size))
     }
 
     @Test

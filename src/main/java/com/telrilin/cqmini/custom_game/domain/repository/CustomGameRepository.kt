@@ -106,7 +106,7 @@ class CustomGameRepository @Inject constructor(
      * Loads every cell of the game with its targets, one target query per cell.
      */
     private suspend fun getGameCells(gameId: Long): List<GameCell> {
-        val gameCells = gameCellDao.getGameSells(gameId)
+        val gameCells = gameCellDao.getGameCells(gameId)
         gameCells.forEach { cell ->
             cell.listOfTargets = targetDao.getListOfRawTargets(cell.id)!!.toMutableList()
         }

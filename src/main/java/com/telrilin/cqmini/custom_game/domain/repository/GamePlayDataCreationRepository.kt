@@ -1840,7 +1840,7 @@ class GamePlayDataCreationRepository @Inject constructor(
     }
 
     private suspend fun getGameCells(gameId: Long): List<GameCell> {
-        val gameCells = gameCellDao.getGameSells(gameId)
+        val gameCells = gameCellDao.getGameCells(gameId)
         for (cell in gameCells) {
             // Targets are loaded with one query per cell, so n cells cost n + 1 queries. The cells
             // come back mutated in place, not copied.

@@ -62,9 +62,9 @@ object SimultaneousTargetsValidation {
         //количество пар  = (количество машинок, кол-во пар выстрелов, количество одиночных выстрелов)
 
         val listCountBirdsCouple = mutableListOf<CoupleBirds>()
-        val canBeShoutFirst = mutableListOf<Int>()
+        val canBeShotFirst = mutableListOf<Int>()
         slotsPercentage.forEach {
-            canBeShoutFirst.add(
+            canBeShotFirst.add(
                 (it.toFloat() * numberOfAllTargets / 100).roundToInt()
             )
         }//сколько целей можно заспавнить по слотам следуя процентному распределению слотов
@@ -72,21 +72,21 @@ object SimultaneousTargetsValidation {
          * Rounding each slot can miss the total by one; recountTarget moves that one target to the
          * slot with the largest percentage.
          */
-        val canBeShout = recountTarget(canBeShoutFirst, slotsPercentage, numberOfAllTargets)
+        val canBeShot = recountTarget(canBeShotFirst, slotsPercentage, numberOfAllTargets)
 
         (MIN_MACHINE_FOR_PAIR_FAIR..maxSimultaneousBirds).forEach { machineCount ->
             val listCount = mutableListOf<CountUse>()
             // Each machine count starts from the same slot budget; cells within one run draw it
             // down in turn.
-            val canBeShoutCopy = canBeShout.toMutableList()
+            val canBeShotCopy = canBeShot.toMutableList()
 
             numberOfTotalTargets.forEach {// для одной ячейки
                 // Cells are processed in list order, so earlier cells get first claim on the slot
                 // budget.
-                val countFire = getMaxCoupleFire(it.listOfTargets.size, machineCount, canBeShoutCopy) //сколько раз машина может стрелять нормально
-                val result = percentBirdsCanFire(canBeShoutCopy, machineCount, countFire)
-                canBeShoutCopy.clear()
-                canBeShoutCopy.addAll(result)
+                val countFire = getMaxCoupleFire(it.listOfTargets.size, machineCount, canBeShotCopy) //сколько раз машина может стрелять нормально
+                val result = percentBirdsCanFire(canBeShotCopy, machineCount, countFire)
+                canBeShotCopy.clear()
+                canBeShotCopy.addAll(result)
 
                 listCount.add(
                     CountUse(
@@ -143,44 +143,44 @@ object SimultaneousTargetsValidation {
      * gaps.
      */
     private fun recountTarget(
-        canBeShoutFirst: List<Int>,
+        canBeShotFirst: List<Int>,
         slotsPercentage: List<Long>,
         numberOfAllTargets: Int
     ): List<Int> {
-        if (numberOfAllTargets == canBeShoutFirst.sum())
-            return canBeShoutFirst
+        if (numberOfAllTargets == canBeShotFirst.sum())
+            return canBeShotFirst
         // With tied maxima the first such slot is adjusted.
         val maxIndex = slotsPercentage.indexOf(slotsPercentage.max())
-        val canBeShout = canBeShoutFirst.toMutableList()
-        if (numberOfAllTargets > canBeShoutFirst.sum())
-            canBeShout[maxIndex]++
-        else canBeShout[maxIndex]--
-        return canBeShout
+        val canBeShot = canBeShotFirst.toMutableList()
+        if (numberOfAllTargets > canBeShotFirst.sum())
+            canBeShot[maxIndex]++
+        else canBeShot[maxIndex]--
+        return canBeShot
     }
 
     /**
      * True only when countMachine distinct slots each still have at least one target left.
      */
     private fun isPercentBirdsCanFire(
-        canBeShoutCopy: MutableList<Int>,
+        canBeShotCopy: MutableList<Int>,
         countMachine: Int
     ): Boolean {
         var count = 0
-        val listPosition = getIndexMachineFire(canBeShoutCopy, countMachine)
+        val listPosition = getIndexMachineFire(canBeShotCopy, countMachine)
         listPosition.forEach {
             // Only the countMachine positions chosen by getIndexMachineFire are checked; a -1
             // index from getMaxIndex would throw here.
-            if (canBeShoutCopy[it] - 1 >= 0 && count < countMachine)
+            if (canBeShotCopy[it] - 1 >= 0 && count < countMachine)
                 count++
         }
         return count == countMachine
     }
 
-    private fun getIndexMachineFire(canBeShoutCopy: MutableList<Int>, countMachine: Int): List<Int> {
+    private fun getIndexMachineFire(canBeShotCopy: MutableList<Int>, countMachine: Int): List<Int> {
         val positionList = mutableListOf<Int>()
 
         repeat(countMachine) {
-            val position = getMaxIndex(canBeShoutCopy, positionList)
+            val position = getMaxIndex(canBeShotCopy, positionList)
             positionList.add(position)
         }
         return positionList
@@ -190,11 +190,11 @@ object SimultaneousTargetsValidation {
      * Returns the first index holding the largest value not yet picked, or -1 when every index is
      * already taken.
      */
-    private fun getMaxIndex(canBeShoutCopy: MutableList<Int>, positions: List<Int>): Int {
+    private fun getMaxIndex(canBeShotCopy: MutableList<Int>, positions: List<Int>): Int {
         var max = -1
         var id: Int
         var idMax = -1
-        canBeShoutCopy.forEachIndexed { index, i ->
+        canBeShotCopy.forEachIndexed { index, i ->
             id = index
             // Strict comparison keeps the earliest index among equal values.
             if (i > max && !positions.contains(id)) {
@@ -210,30 +210,30 @@ object SimultaneousTargetsValidation {
      * fullest slots.
      */
     private fun percentBirdsCanFire(
-        canBeShoutCopy1: MutableList<Int>,
+        canBeShotCopy1: MutableList<Int>,
         countMachine: Int,
         countMinus: Int
     ): List<Int> {
-        val canBeShout = canBeShoutCopy1.toMutableList()
+        val canBeShot = canBeShotCopy1.toMutableList()
         repeat(countMinus) {
-            val listPosition = getIndexMachineFire(canBeShout, countMachine)
+            val listPosition = getIndexMachineFire(canBeShot, countMachine)
             listPosition.forEach {
-                if (canBeShout[it] - 1 >= 0)
-                    canBeShout[it] = canBeShout[it] - 1
+                if (canBeShot[it] - 1 >= 0)
+                    canBeShot[it] = canBeShot[it] - 1
             }
         }
-        return canBeShout
+        return canBeShot
     }
 
     private fun getMaxCoupleFire(
         cellBirds: Int,//количество тарелочек в ячейке
         countMachine: Int,
-        canBeShoutCopy: MutableList<Int>,//положение в массиве - count из машинок, значение в массиве - количество тарелочек, которые можно заспавнить
+        canBeShotCopy: MutableList<Int>,//положение в массиве - count из машинок, значение в массиве - количество тарелочек, которые можно заспавнить
         count: Int = 0
     ): Int {
         var i = count
         var cellBirdsIndex = cellBirds
-        var budget = canBeShoutCopy.toMutableList()
+        var budget = canBeShotCopy.toMutableList()
         // Each loop consumes one volley of countMachine targets from the cell and from a local
         // copy of the slot budget, so the loop ends on running out of either.
         while (isPercentBirdsCanFire(budget, countMachine)) {

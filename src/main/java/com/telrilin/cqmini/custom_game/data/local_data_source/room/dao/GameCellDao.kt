@@ -14,5 +14,5 @@ interface GameCellDao : BaseDao<GameCell> {
 
     @Transaction
     @Query("select * from game_cell_options where game_id = :gameId")
-    suspend fun getGameSells(gameId: Long): List<GameCell>
+    suspend fun getGameCells(gameId: Long): List<GameCell>
 }

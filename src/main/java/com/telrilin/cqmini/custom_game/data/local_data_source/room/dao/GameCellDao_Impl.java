@@ -136,7 +136,7 @@ public final class GameCellDao_Impl implements GameCellDao {
 
   // Returns every cell of the given game in no defined order, because the query has no ORDER BY.
   @Override
-  public Object getGameSells(final long gameId,
+  public Object getGameCells(final long gameId,
       final Continuation<? super List<GameCell>> continuation) {
     final String _sql = "SELECT * from game_cell WHERE gameId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
