@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.telrilin.cqmini.Fragments.machine.MachinesFragment;
+import com.telrilin.cqmini.utils.Constants;
 
 import java.util.LinkedList;
 import java.util.Timer;
@@ -36,28 +37,28 @@ public class IntervalRunner {
             // The switch reads the current _intervalID, not the ID the posting task captured, so a
             // message still queued after a restart is handled by the new mode.
             switch(_intervalID){
-                case 1: // calling
+                case Constants.INTERVAL_CALLING: // calling
                     handleCalling();
                 break;
-                case 2: // wizard
+                case Constants.INTERVAL_WIZARD: // wizard
                     handleWizard();
                 break;
-                case 3: // adopting
+                case Constants.INTERVAL_ADOPTING: // adopting
                     handleAdopting();
                 break;
-                case 4: // disowning
+                case Constants.INTERVAL_DISOWNING: // disowning
                     handleDisowning();
                 break;
-                case 5: // debugging
+                case Constants.INTERVAL_DEBUGGING: // debugging
                     handleDebugging();
                 break;
-                case 6: // live record
+                case Constants.INTERVAL_RECORDING_GAME: // live record
                     handleLiveRecordingAction();
                 break;
-                case 7: // live playback
+                case Constants.INTERVAL_PLAYING_GAME: // live playback
                     handleLivePlayingAction();
                     break;
-                case 8: // check for Go to G2P CMD
+                case Constants.INTERVAL_G2P_CHECKING: // check for Go to G2P CMD
                     handleG2PCalling();
             }
 
@@ -104,28 +105,28 @@ public class IntervalRunner {
         _timerCountMax = 0;
 
         switch(_intervalID) {
-            case 1: // setup calling timer
+            case Constants.INTERVAL_CALLING: // setup calling timer
                 setupCallingTimer();
                 break;
-            case 2: // setup wizard timer
+            case Constants.INTERVAL_WIZARD: // setup wizard timer
                 setupWizardTimer();
                 break;
-            case 3: // setup adopting timer
+            case Constants.INTERVAL_ADOPTING: // setup adopting timer
                 setupAdoptingTimer();
                 break;
-            case 4: // setup disowning timer
+            case Constants.INTERVAL_DISOWNING: // setup disowning timer
                 setupDisowningTimer();
                 break;
-            case 5: // setup debugging timer
+            case Constants.INTERVAL_DEBUGGING: // setup debugging timer
                 setupDebuggingTimer();
                 break;
-            case 6: // setup Live Game Recording Timer
+            case Constants.INTERVAL_RECORDING_GAME: // setup Live Game Recording Timer
                 setupLiveRecordingTimer();
                 break;
-            case 7: // setup Live Game Playback Timer
+            case Constants.INTERVAL_PLAYING_GAME: // setup Live Game Playback Timer
                 setupLivePlayingTimer();
                 break;
-            case 8: // setup Go2Position checking
+            case Constants.INTERVAL_G2P_CHECKING: // setup Go2Position checking
                 setupG2PChecking();
                 break;
         }
@@ -144,7 +145,7 @@ public class IntervalRunner {
                     _timerCountStatic++;
 
                     // Perform calling timer actions
-                    if(capturedIntervalID == 1){
+                    if(capturedIntervalID == Constants.INTERVAL_CALLING){
                         // Calling mode ends itself after _timerCountMax ticks (500 ticks, 25
                         // seconds); _fromWizard is read before stopTimerInterval, because the
                         // completion code for mode 1 resets it.
@@ -197,7 +198,7 @@ public class IntervalRunner {
         // Perform the completion actions of the finished timer
         switch (wasRunning ? _intervalID : 0) {
             // COMPLETE - CALLING
-            case 1: // setup calling timer
+            case Constants.INTERVAL_CALLING: // setup calling timer
                 // The inner check repeats the outer one and adds nothing.
                 if(MainActivity.instance.mGlobals.isUsingSetupWizard) {
                     _fromWizard = false;
@@ -208,7 +209,7 @@ public class IntervalRunner {
                 }
                 break;
             // COMPLETE - WIZARD
-            case 2: // setup wizard timer
+            case Constants.INTERVAL_WIZARD: // setup wizard timer
                 if(MainActivity.instance.mGlobals.wizardMachineSetupFlag) {
                     MainActivity.instance.mGlobals.wizardMachineSetupFlag = false;
                     MainActivity.instance.mGlobals.hideLoadingSpinnerDialog();
@@ -218,7 +219,7 @@ public class IntervalRunner {
                 }
                 break;
             // COMPLETE - ADOPTING
-            case 3: // setup adopting timer
+            case Constants.INTERVAL_ADOPTING: // setup adopting timer
                 // 254 is the adopt-all ID; only an adopt-all run continues into setting up every
                 // local Mini.
                 if(_miniID == 254){
@@ -227,15 +228,15 @@ public class IntervalRunner {
                 }
                 break;
             // COMPLETE - DISOWNING (no active code)
-            case 4: // setup disowning timer
+            case Constants.INTERVAL_DISOWNING: // setup disowning timer
 
                 break;
             // COMPLETE - DEBUGGER (no active code)
-            case 5: // setup debugging timer
+            case Constants.INTERVAL_DEBUGGING: // setup debugging timer
 
                 break;
             // COMPLETE - RECORDING GM
-            case 6: // setup live recording timer
+            case Constants.INTERVAL_RECORDING_GAME: // setup live recording timer
                 // Always go back to a new game, if nothing is recorded to "continue"
                 if(MainActivity.instance.FRAGMENT_GAME_RECORDER.GAME_TEMP.number_of_clays == 0) {
                     MainActivity.instance.FRAGMENT_GAME_RECORDER.newClicked();
@@ -244,7 +245,7 @@ public class IntervalRunner {
                 }
                 break;
             // COMPLETE - PLAYBACK GM
-            case 7: // setup live playback timer
+            case Constants.INTERVAL_PLAYING_GAME: // setup live playback timer
                 MainActivity.instance.FRAGMENT_GAME_RECORDER.stopPlaying();
                 break;
             default:

@@ -24,6 +24,7 @@ import com.telrilin.cqmini.Mini;
 import com.telrilin.cqmini.R;
 import com.telrilin.cqmini.SeekbarClays;
 import com.telrilin.cqmini.TTTBuilder;
+import com.telrilin.cqmini.utils.Constants;
 import com.telrilin.cqmini.view.edittext.EditTextCustom;
 
 /**
@@ -1155,7 +1156,7 @@ public class GameRecorderFragment extends Fragment {
 
 		recordingIconOn = true;
 
-		recordingGameIntervalRunner = new IntervalRunner(0, 6, false);
+		recordingGameIntervalRunner = new IntervalRunner(0, Constants.INTERVAL_RECORDING_GAME, false);
 
 		mainActivity.mGlobals.GAME_RECORDING_IN_PROGRESS = true;
 		
@@ -1239,7 +1240,7 @@ public class GameRecorderFragment extends Fragment {
 		
 	public void beginPlaying(){
 		
-		playingGameIntervalRunner = new IntervalRunner(0, 7, false);
+		playingGameIntervalRunner = new IntervalRunner(0, Constants.INTERVAL_PLAYING_GAME, false);
 
 		mainActivity.mGlobals.GAME_RECORDING_IN_PROGRESS = false;
 		

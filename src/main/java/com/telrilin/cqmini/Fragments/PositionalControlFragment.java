@@ -18,6 +18,7 @@ import com.telrilin.cqmini.DebugLog;
 import com.telrilin.cqmini.IntervalRunner;
 import com.telrilin.cqmini.MainActivity;
 import com.telrilin.cqmini.R;
+import com.telrilin.cqmini.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -311,7 +312,7 @@ public class PositionalControlFragment extends Fragment {
         mainActivity.machinesManager.getConnectedMachineById(miniID).g2pCheckingIntervalRunner =
                 new IntervalRunner(
                         miniID,
-                        8,
+                        Constants.INTERVAL_G2P_CHECKING,
                         false);
     }
 

@@ -28,6 +28,7 @@ import com.telrilin.cqmini.R;
 import com.telrilin.cqmini.custom_game.ui.util.AlertDialogUtil;
 import com.telrilin.cqmini.repository.database.field_setup.FieldSetupRepository;
 import com.telrilin.cqmini.repository.database.field_setup.FieldSetupRepositoryImpl;
+import com.telrilin.cqmini.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -96,7 +97,7 @@ public class MachinesFragment extends Hilt_MachinesFragment {
     }
 
     private static void beginCallingTimer(boolean _callForMinisImmediately) {
-        callingIntervalRunner = new IntervalRunner(0, 1, _callForMinisImmediately);
+        callingIntervalRunner = new IntervalRunner(0, Constants.INTERVAL_CALLING, _callForMinisImmediately);
     }
 
     /***
@@ -403,7 +404,7 @@ public class MachinesFragment extends Hilt_MachinesFragment {
         if (WIZARD_DEBUGGING) DebugLog.loge("wizardSetupAllLocalMinis()");
         // The wizard setup runs as its own interval, type 2, with ID 0; callingIntervalRunner uses
         // type 1, adoption type 3 and disown type 4.
-        wizardSetupIntervalRunner = new IntervalRunner(0, 2, false);
+        wizardSetupIntervalRunner = new IntervalRunner(0, Constants.INTERVAL_WIZARD, false);
     }
 
     public static void wizard_exit() {
@@ -598,7 +599,7 @@ public class MachinesFragment extends Hilt_MachinesFragment {
     }
 
     private static void runDisownProcedures(int miniID) {
-        disownIntervalRunner = new IntervalRunner(miniID, 4, false);
+        disownIntervalRunner = new IntervalRunner(miniID, Constants.INTERVAL_DISOWNING, false);
     }
 
     public static void removeMiniFromCalledList() {
@@ -616,7 +617,7 @@ public class MachinesFragment extends Hilt_MachinesFragment {
 
         DebugLog.log("runAdoptionProcedures on Mini ID: " + miniID);
 
-        adoptIntervalRunner = new IntervalRunner(miniID, 3, false);
+        adoptIntervalRunner = new IntervalRunner(miniID, Constants.INTERVAL_ADOPTING, false);
     }
 
     public static void removeMiniFromDiscoveredList() {
