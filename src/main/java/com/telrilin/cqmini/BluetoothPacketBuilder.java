@@ -1203,8 +1203,8 @@ public class BluetoothPacketBuilder {
         temp_packet = new ArrayList<Byte>();
 
         //  MAIN PACKET HEADER
-        if(isComplete) temp_packet.add(Byte.valueOf((byte)0x01));
-        else temp_packet.add(Byte.valueOf((byte)0x00));
+        if(isComplete) temp_packet.add((byte)0x01);
+        else temp_packet.add((byte)0x00);
 
         //  MAIN PACKET COMMAND BYTE
         temp_packet.add(inst);
@@ -1218,39 +1218,39 @@ public class BluetoothPacketBuilder {
         switch(mainActivity.mGlobals.byteToInt(inst)) {
             // ALL SERIAL DEBUG ACTION COMMANDS
             case 0x31: // STATIC SPEED SETUP
-                temp_packet.add(Byte.valueOf( (byte)
+                temp_packet.add(
                         mainActivity.mGlobals.intToUnsignedByte(mainActivity.mGlobals.
-                                SERIAL_DEBUG_ROTATE_SPEED) )
+                                SERIAL_DEBUG_ROTATE_SPEED)
                 );
                 break;
             case 0x32: // STATIC POSITION SETUP
-                temp_packet.add(Byte.valueOf( (byte)
+                temp_packet.add(
                         mainActivity.mGlobals.intToUnsignedByte(mainActivity.mGlobals.
-                                SERIAL_DEBUG_ROTATE_POSITION) )
+                                SERIAL_DEBUG_ROTATE_POSITION)
                 );
                 break;
             case 0x34: // ROLL/TILT SETUP
-                temp_packet.add(Byte.valueOf( (byte)
+                temp_packet.add(
                         mainActivity.mGlobals.intToUnsignedByte(mainActivity.mGlobals.
-                                SERIAL_DEBUG_ROLLTILT_POSITION) )
+                                SERIAL_DEBUG_ROLLTILT_POSITION)
                 );
                 break;
             case 0x35: // REQUEST ROTATE DIR CURRENT
-                temp_packet.add(Byte.valueOf( (byte)
+                temp_packet.add(
                         mainActivity.mGlobals.intToUnsignedByte(mainActivity.mGlobals.
-                                SERIAL_DEBUG_ROTATE_CURRENT) )
+                                SERIAL_DEBUG_ROTATE_CURRENT)
                 );
                 break;
             case 0x36: // REQUEST ROLL DIR CURRENT
-                temp_packet.add(Byte.valueOf( (byte)
+                temp_packet.add(
                         mainActivity.mGlobals.intToUnsignedByte(mainActivity.mGlobals.
-                                SERIAL_DEBUG_ROLL_CURRENT) )
+                                SERIAL_DEBUG_ROLL_CURRENT)
                 );
                 break;
             case 0x37: // REQUEST TILT DIR CURRENT
-                temp_packet.add(Byte.valueOf( (byte)
+                temp_packet.add(
                         mainActivity.mGlobals.intToUnsignedByte(mainActivity.mGlobals.
-                                SERIAL_DEBUG_TILT_CURRENT) )
+                                SERIAL_DEBUG_TILT_CURRENT)
                 );
                 break;
         /* ---	------------------	--- */
@@ -1258,8 +1258,8 @@ public class BluetoothPacketBuilder {
             case 0x52: // REQUEST NETWORK TEST PACKET STATUS
                 // Reports the network test number of one targeted mini. This throws
                 // NullPointerException if that mini is not connected.
-                temp_packet.add(Byte.valueOf((byte)mainActivity.mGlobals.intToUnsignedByte
-                        (mainActivity.machinesManager.getConnectedMachineById(mainActivity.machinesManager.getOneTargetedMini()).NETWORK_CURRENT_TEST)));
+                temp_packet.add(mainActivity.mGlobals.intToUnsignedByte
+                        (mainActivity.machinesManager.getConnectedMachineById(mainActivity.machinesManager.getOneTargetedMini()).NETWORK_CURRENT_TEST));
                 break;
 
 
@@ -1273,23 +1273,23 @@ public class BluetoothPacketBuilder {
                 // Given presentation data takes priority over fragment fields, and always adds a
                 // throw ID for connected minis, for both 0x64 and 0x67.
                 if(miniBunkerPresentationData != null) {
-                    temp_packet.add(Byte.valueOf(
-                            (byte) mainActivity.mGlobals.intToUnsignedByte
-                                    (mainActivity.mGlobals.highByte(miniBunkerPresentationData.getRotation())) ));
-                    temp_packet.add(Byte.valueOf(
-                            (byte) mainActivity.mGlobals.intToUnsignedByte
-                                    (mainActivity.mGlobals.lowByte(miniBunkerPresentationData.getRotation())) ));
+                    temp_packet.add(
+                            mainActivity.mGlobals.intToUnsignedByte
+                                    (mainActivity.mGlobals.highByte(miniBunkerPresentationData.getRotation())));
+                    temp_packet.add(
+                            mainActivity.mGlobals.intToUnsignedByte
+                                    (mainActivity.mGlobals.lowByte(miniBunkerPresentationData.getRotation())));
 
                     // RESET ROLL/TILT TO MAPPED HEX BYTE VALUES FOR TRANSMISSION
-                    temp_packet.add(Byte.valueOf(
-                            (byte) mainActivity.mGlobals.intToUnsignedByte
+                    temp_packet.add(
+                            mainActivity.mGlobals.intToUnsignedByte
                                     (mainActivity.mGlobals.map(miniBunkerPresentationData.getRoll(), -30, 30, 1, 255))
-                    ));
+                    );
 
-                    temp_packet.add(Byte.valueOf(
-                            (byte) mainActivity.mGlobals.intToUnsignedByte
+                    temp_packet.add(
+                            mainActivity.mGlobals.intToUnsignedByte
                                     (mainActivity.mGlobals.map(miniBunkerPresentationData.getTilt(), 40, 60, 1, 255))
-                    ));
+                    );
 
                     addThrowIDByteForTTTnoThrowCMDs(targetMiniID);
                 } else {
@@ -1297,24 +1297,24 @@ public class BluetoothPacketBuilder {
                         case 2:
                             // Fragment 2 sends roll and tilt values unmapped, straight from the
                             // control's values at index 2 and 3. Index 1 is the rotate.
-                            temp_packet.add(Byte.valueOf((byte)mainActivity.mGlobals.intToUnsignedByte
+                            temp_packet.add(mainActivity.mGlobals.intToUnsignedByte
                                     (mainActivity.mGlobals.highByte(
                                             mainActivity.FRAGMENT_POSITIONAL_CONTROL.mPositionValues.get(1)
                                     ))
-                            ));
+                            );
 
-                            temp_packet.add(Byte.valueOf((byte)mainActivity.mGlobals.intToUnsignedByte
+                            temp_packet.add(mainActivity.mGlobals.intToUnsignedByte
                                     (mainActivity.mGlobals.lowByte(
                                             mainActivity.FRAGMENT_POSITIONAL_CONTROL.mPositionValues.get(1)
-                                    ))));
+                                    )));
 
 
-                            temp_packet.add(Byte.valueOf((byte) mainActivity.mGlobals.intToUnsignedByte
+                            temp_packet.add(mainActivity.mGlobals.intToUnsignedByte
                                     (mainActivity.FRAGMENT_POSITIONAL_CONTROL.mPositionValues.get(2))
-                            ));
-                            temp_packet.add(Byte.valueOf((byte) mainActivity.mGlobals.intToUnsignedByte
+                            );
+                            temp_packet.add(mainActivity.mGlobals.intToUnsignedByte
                                     (mainActivity.FRAGMENT_POSITIONAL_CONTROL.mPositionValues.get(3))
-                            ));
+                            );
 
                             if(mainActivity.mGlobals.byteToInt(inst) == 0x67) {
                                 addThrowIDByteForTTTnoThrowCMDs(targetMiniID);
@@ -1322,244 +1322,244 @@ public class BluetoothPacketBuilder {
                             break;
 
                         case 4:
-                            temp_packet.add(Byte.valueOf(
-                                    (byte)mainActivity.mGlobals.intToUnsignedByte
-                                            (mainActivity.mGlobals.highByte(mainActivity.FRAGMENT_TTT.ttt_rotate_pos)))
+                            temp_packet.add(
+                                    mainActivity.mGlobals.intToUnsignedByte
+                                            (mainActivity.mGlobals.highByte(mainActivity.FRAGMENT_TTT.ttt_rotate_pos))
                             );
-                            temp_packet.add(Byte.valueOf(
-                                    (byte)mainActivity.mGlobals.intToUnsignedByte
-                                            (mainActivity.mGlobals.lowByte(mainActivity.FRAGMENT_TTT.ttt_rotate_pos)))
+                            temp_packet.add(
+                                    mainActivity.mGlobals.intToUnsignedByte
+                                            (mainActivity.mGlobals.lowByte(mainActivity.FRAGMENT_TTT.ttt_rotate_pos))
                             );
                             // Fragment 4 also sends roll and tilt unmapped, unlike the
                             // presentation fragments.
-                            temp_packet.add(Byte.valueOf(
-                                    (byte)mainActivity.mGlobals.intToUnsignedByte
-                                            (mainActivity.FRAGMENT_TTT.ttt_roll_pos))
+                            temp_packet.add(
+                                    mainActivity.mGlobals.intToUnsignedByte
+                                            (mainActivity.FRAGMENT_TTT.ttt_roll_pos)
                             );
-                            temp_packet.add(Byte.valueOf(
-                                    (byte)mainActivity.mGlobals.intToUnsignedByte
-                                            (mainActivity.FRAGMENT_TTT.ttt_tilt_pos))
+                            temp_packet.add(
+                                    mainActivity.mGlobals.intToUnsignedByte
+                                            (mainActivity.FRAGMENT_TTT.ttt_tilt_pos)
                             );
                             break;
 
                         case 10:	// Game Recorder
-                            temp_packet.add(Byte.valueOf(
-                                    (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                            mainActivity.mGlobals.highByte(mainActivity.FRAGMENT_GAME_RECORDER.TTTCMD_POS_ROTATE)))
+                            temp_packet.add(
+                                    mainActivity.mGlobals.intToUnsignedByte(
+                                            mainActivity.mGlobals.highByte(mainActivity.FRAGMENT_GAME_RECORDER.TTTCMD_POS_ROTATE))
                             );
-                            temp_packet.add(Byte.valueOf(
-                                    (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                            mainActivity.mGlobals.lowByte(mainActivity.FRAGMENT_GAME_RECORDER.TTTCMD_POS_ROTATE)))
+                            temp_packet.add(
+                                    mainActivity.mGlobals.intToUnsignedByte(
+                                            mainActivity.mGlobals.lowByte(mainActivity.FRAGMENT_GAME_RECORDER.TTTCMD_POS_ROTATE))
                             );
-                            temp_packet.add(Byte.valueOf(
-                                    (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                            mainActivity.FRAGMENT_GAME_RECORDER.TTTCMD_POS_ROLL))
+                            temp_packet.add(
+                                    mainActivity.mGlobals.intToUnsignedByte(
+                                            mainActivity.FRAGMENT_GAME_RECORDER.TTTCMD_POS_ROLL)
                             );
-                            temp_packet.add(Byte.valueOf(
-                                    (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                            mainActivity.FRAGMENT_GAME_RECORDER.TTTCMD_POS_TILT))
+                            temp_packet.add(
+                                    mainActivity.mGlobals.intToUnsignedByte(
+                                            mainActivity.FRAGMENT_GAME_RECORDER.TTTCMD_POS_TILT)
                             );
                             break;
                         case 16:
-                            temp_packet.add(Byte.valueOf(
-                                    (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                            mainActivity.mGlobals.highByte(mainActivity.FRAGMENT_FIST_PRES_SETUP.TS_MINI_ROT)))
+                            temp_packet.add(
+                                    mainActivity.mGlobals.intToUnsignedByte(
+                                            mainActivity.mGlobals.highByte(mainActivity.FRAGMENT_FIST_PRES_SETUP.TS_MINI_ROT))
                             );
-                            temp_packet.add(Byte.valueOf(
-                                    (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                            mainActivity.mGlobals.lowByte(mainActivity.FRAGMENT_FIST_PRES_SETUP.TS_MINI_ROT)))
+                            temp_packet.add(
+                                    mainActivity.mGlobals.intToUnsignedByte(
+                                            mainActivity.mGlobals.lowByte(mainActivity.FRAGMENT_FIST_PRES_SETUP.TS_MINI_ROT))
                             );
-                            temp_packet.add(Byte.valueOf(
-                                    (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                            mainActivity.mGlobals.map(mainActivity.FRAGMENT_FIST_PRES_SETUP.TS_MINI_ROL, -30, 30, 1, 255)))
+                            temp_packet.add(
+                                    mainActivity.mGlobals.intToUnsignedByte(
+                                            mainActivity.mGlobals.map(mainActivity.FRAGMENT_FIST_PRES_SETUP.TS_MINI_ROL, -30, 30, 1, 255))
                             );
-                            temp_packet.add(Byte.valueOf(
-                                    (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                            mainActivity.mGlobals.map(mainActivity.FRAGMENT_FIST_PRES_SETUP.TS_MINI_TIL, 40, 60, 1, 255)))
+                            temp_packet.add(
+                                    mainActivity.mGlobals.intToUnsignedByte(
+                                            mainActivity.mGlobals.map(mainActivity.FRAGMENT_FIST_PRES_SETUP.TS_MINI_TIL, 40, 60, 1, 255))
                             );
                             break;
                         case 18:
                             // 0x67 uses the G2P fields and adds a throw ID. Other commands use the
                             // throw fields without one.
                             if(mainActivity.mGlobals.byteToInt(inst) == 0x67) {
-                                temp_packet.add(Byte.valueOf(
-                                        (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                                mainActivity.mGlobals.highByte(mainActivity.FRAGMENT_FIST_AUTOPLAY_LAYOUT.TS_G2P_MINI_ROT)))
+                                temp_packet.add(
+                                        mainActivity.mGlobals.intToUnsignedByte(
+                                                mainActivity.mGlobals.highByte(mainActivity.FRAGMENT_FIST_AUTOPLAY_LAYOUT.TS_G2P_MINI_ROT))
                                 );
-                                temp_packet.add(Byte.valueOf(
-                                        (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                                mainActivity.mGlobals.lowByte(mainActivity.FRAGMENT_FIST_AUTOPLAY_LAYOUT.TS_G2P_MINI_ROT)))
+                                temp_packet.add(
+                                        mainActivity.mGlobals.intToUnsignedByte(
+                                                mainActivity.mGlobals.lowByte(mainActivity.FRAGMENT_FIST_AUTOPLAY_LAYOUT.TS_G2P_MINI_ROT))
                                 );
-                                temp_packet.add(Byte.valueOf(
-                                        (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                                mainActivity.mGlobals.map(mainActivity.FRAGMENT_FIST_AUTOPLAY_LAYOUT.TS_G2P_MINI_ROL, -30, 30, 1, 255)))
+                                temp_packet.add(
+                                        mainActivity.mGlobals.intToUnsignedByte(
+                                                mainActivity.mGlobals.map(mainActivity.FRAGMENT_FIST_AUTOPLAY_LAYOUT.TS_G2P_MINI_ROL, -30, 30, 1, 255))
                                 );
-                                temp_packet.add(Byte.valueOf(
-                                        (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                                mainActivity.mGlobals.map(mainActivity.FRAGMENT_FIST_AUTOPLAY_LAYOUT.TS_G2P_MINI_TIL, 40, 60, 1, 255)))
+                                temp_packet.add(
+                                        mainActivity.mGlobals.intToUnsignedByte(
+                                                mainActivity.mGlobals.map(mainActivity.FRAGMENT_FIST_AUTOPLAY_LAYOUT.TS_G2P_MINI_TIL, 40, 60, 1, 255))
                                 );
                                 addThrowIDByteForTTTnoThrowCMDs(targetMiniID);
                             } else {
-                                temp_packet.add(Byte.valueOf(
-                                        (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                                mainActivity.mGlobals.highByte(mainActivity.FRAGMENT_FIST_AUTOPLAY_LAYOUT.TS_THROW_MINI_ROT)))
+                                temp_packet.add(
+                                        mainActivity.mGlobals.intToUnsignedByte(
+                                                mainActivity.mGlobals.highByte(mainActivity.FRAGMENT_FIST_AUTOPLAY_LAYOUT.TS_THROW_MINI_ROT))
                                 );
-                                temp_packet.add(Byte.valueOf(
-                                        (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                                mainActivity.mGlobals.lowByte(mainActivity.FRAGMENT_FIST_AUTOPLAY_LAYOUT.TS_THROW_MINI_ROT)))
+                                temp_packet.add(
+                                        mainActivity.mGlobals.intToUnsignedByte(
+                                                mainActivity.mGlobals.lowByte(mainActivity.FRAGMENT_FIST_AUTOPLAY_LAYOUT.TS_THROW_MINI_ROT))
                                 );
-                                temp_packet.add(Byte.valueOf(
-                                        (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                                mainActivity.mGlobals.map(mainActivity.FRAGMENT_FIST_AUTOPLAY_LAYOUT.TS_THROW_MINI_ROL, -30, 30, 1, 255)))
+                                temp_packet.add(
+                                        mainActivity.mGlobals.intToUnsignedByte(
+                                                mainActivity.mGlobals.map(mainActivity.FRAGMENT_FIST_AUTOPLAY_LAYOUT.TS_THROW_MINI_ROL, -30, 30, 1, 255))
                                 );
-                                temp_packet.add(Byte.valueOf(
-                                        (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                                mainActivity.mGlobals.map(mainActivity.FRAGMENT_FIST_AUTOPLAY_LAYOUT.TS_THROW_MINI_TIL, 40, 60, 1, 255)))
+                                temp_packet.add(
+                                        mainActivity.mGlobals.intToUnsignedByte(
+                                                mainActivity.mGlobals.map(mainActivity.FRAGMENT_FIST_AUTOPLAY_LAYOUT.TS_THROW_MINI_TIL, 40, 60, 1, 255))
                                 );
                             }
                             break;
                         case 21:
                             if(Globals.isFromMenuSetupScreen) {
-                                temp_packet.add(Byte.valueOf(
-                                        (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                                mainActivity.mGlobals.highByte(FiStandMenuSetupFragment.TS_MINI_ROT)))
+                                temp_packet.add(
+                                        mainActivity.mGlobals.intToUnsignedByte(
+                                                mainActivity.mGlobals.highByte(FiStandMenuSetupFragment.TS_MINI_ROT))
                                 );
-                                temp_packet.add(Byte.valueOf(
-                                        (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                                mainActivity.mGlobals.lowByte(FiStandMenuSetupFragment.TS_MINI_ROT)))
+                                temp_packet.add(
+                                        mainActivity.mGlobals.intToUnsignedByte(
+                                                mainActivity.mGlobals.lowByte(FiStandMenuSetupFragment.TS_MINI_ROT))
                                 );
-                                temp_packet.add(Byte.valueOf(
-                                        (byte)mainActivity.mGlobals.intToUnsignedByte(
+                                temp_packet.add(
+                                        mainActivity.mGlobals.intToUnsignedByte(
                                                 mainActivity.mGlobals.map(FiStandMenuSetupFragment.TS_MINI_ROL,
-                                                        -30, 30, 1, 255)))
+                                                        -30, 30, 1, 255))
                                 );
-                                temp_packet.add(Byte.valueOf(
-                                        (byte)mainActivity.mGlobals.intToUnsignedByte(
+                                temp_packet.add(
+                                        mainActivity.mGlobals.intToUnsignedByte(
                                                 mainActivity.mGlobals.map(FiStandMenuSetupFragment.TS_MINI_TIL,
-                                                        40, 60, 1, 255)))
+                                                        40, 60, 1, 255))
                                 );
                             } else {
-                                temp_packet.add(Byte.valueOf(
-                                        (byte)mainActivity.mGlobals.intToUnsignedByte(
+                                temp_packet.add(
+                                        mainActivity.mGlobals.intToUnsignedByte(
                                                 mainActivity.mGlobals.highByte(
                                                         PresentationSingleDataModel
                                                                 .getInstance()
-                                                                .getMiniRotation())))
+                                                                .getMiniRotation()))
                                 );
-                                temp_packet.add(Byte.valueOf(
-                                        (byte)mainActivity.mGlobals.intToUnsignedByte(
+                                temp_packet.add(
+                                        mainActivity.mGlobals.intToUnsignedByte(
                                                 mainActivity.mGlobals.lowByte(
                                                         PresentationSingleDataModel
                                                                 .getInstance()
-                                                                .getMiniRotation())))
+                                                                .getMiniRotation()))
                                 );
-                                temp_packet.add(Byte.valueOf(
-                                        (byte)mainActivity.mGlobals.intToUnsignedByte(
+                                temp_packet.add(
+                                        mainActivity.mGlobals.intToUnsignedByte(
                                                 mainActivity.mGlobals.map(PresentationSingleDataModel
                                                                 .getInstance()
                                                                 .getMiniRoll(),
-                                                        -30, 30, 1, 255)))
+                                                        -30, 30, 1, 255))
                                 );
-                                temp_packet.add(Byte.valueOf(
-                                        (byte)mainActivity.mGlobals.intToUnsignedByte(
+                                temp_packet.add(
+                                        mainActivity.mGlobals.intToUnsignedByte(
                                                 mainActivity.mGlobals.map(PresentationSingleDataModel
                                                                 .getInstance()
                                                                 .getMiniTilt(),
-                                                        40, 60, 1, 255)))
+                                                        40, 60, 1, 255))
                                 );
                             }
                             break;
 
                         case 22:
-                            temp_packet.add(Byte.valueOf(
-                                    (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                            mainActivity.mGlobals.highByte(FiStandGameDetailsFragment.TS_MINI_ROT)))
+                            temp_packet.add(
+                                    mainActivity.mGlobals.intToUnsignedByte(
+                                            mainActivity.mGlobals.highByte(FiStandGameDetailsFragment.TS_MINI_ROT))
                             );
-                            temp_packet.add(Byte.valueOf(
-                                    (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                            mainActivity.mGlobals.lowByte(FiStandGameDetailsFragment.TS_MINI_ROT)))
+                            temp_packet.add(
+                                    mainActivity.mGlobals.intToUnsignedByte(
+                                            mainActivity.mGlobals.lowByte(FiStandGameDetailsFragment.TS_MINI_ROT))
                             );
-                            temp_packet.add(Byte.valueOf(
-                                    (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                            mainActivity.mGlobals.map(FiStandGameDetailsFragment.TS_MINI_ROL, -30, 30, 1, 255)))
+                            temp_packet.add(
+                                    mainActivity.mGlobals.intToUnsignedByte(
+                                            mainActivity.mGlobals.map(FiStandGameDetailsFragment.TS_MINI_ROL, -30, 30, 1, 255))
                             );
-                            temp_packet.add(Byte.valueOf(
-                                    (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                            mainActivity.mGlobals.map(FiStandGameDetailsFragment.TS_MINI_TIL, 40, 60, 1, 255)))
+                            temp_packet.add(
+                                    mainActivity.mGlobals.intToUnsignedByte(
+                                            mainActivity.mGlobals.map(FiStandGameDetailsFragment.TS_MINI_TIL, 40, 60, 1, 255))
                             );
                             break;
                         case 23:
                             if(mainActivity.mGlobals.byteToInt(inst) == 0x67) {
-                                temp_packet.add(Byte.valueOf(
-                                        (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                                mainActivity.mGlobals.highByte(mainActivity.FRAGMENT_FI_STAND_AUTO_PLAY.TS_G2P_MINI_ROT)))
+                                temp_packet.add(
+                                        mainActivity.mGlobals.intToUnsignedByte(
+                                                mainActivity.mGlobals.highByte(mainActivity.FRAGMENT_FI_STAND_AUTO_PLAY.TS_G2P_MINI_ROT))
                                 );
-                                temp_packet.add(Byte.valueOf(
-                                        (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                                mainActivity.mGlobals.lowByte(mainActivity.FRAGMENT_FI_STAND_AUTO_PLAY.TS_G2P_MINI_ROT)))
+                                temp_packet.add(
+                                        mainActivity.mGlobals.intToUnsignedByte(
+                                                mainActivity.mGlobals.lowByte(mainActivity.FRAGMENT_FI_STAND_AUTO_PLAY.TS_G2P_MINI_ROT))
                                 );
-                                temp_packet.add(Byte.valueOf(
-                                        (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                                mainActivity.mGlobals.map(mainActivity.FRAGMENT_FI_STAND_AUTO_PLAY.TS_G2P_MINI_ROL, -30, 30, 1, 255)))
+                                temp_packet.add(
+                                        mainActivity.mGlobals.intToUnsignedByte(
+                                                mainActivity.mGlobals.map(mainActivity.FRAGMENT_FI_STAND_AUTO_PLAY.TS_G2P_MINI_ROL, -30, 30, 1, 255))
                                 );
-                                temp_packet.add(Byte.valueOf(
-                                        (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                                mainActivity.mGlobals.map(mainActivity.FRAGMENT_FI_STAND_AUTO_PLAY.TS_G2P_MINI_TIL, 40, 60, 1, 255)))
+                                temp_packet.add(
+                                        mainActivity.mGlobals.intToUnsignedByte(
+                                                mainActivity.mGlobals.map(mainActivity.FRAGMENT_FI_STAND_AUTO_PLAY.TS_G2P_MINI_TIL, 40, 60, 1, 255))
                                 );
                                 addThrowIDByteForTTTnoThrowCMDs(targetMiniID);
                             } else {
-                                temp_packet.add(Byte.valueOf(
-                                        (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                                mainActivity.mGlobals.highByte(mainActivity.FRAGMENT_FI_STAND_AUTO_PLAY.TS_THROW_MINI_ROT)))
+                                temp_packet.add(
+                                        mainActivity.mGlobals.intToUnsignedByte(
+                                                mainActivity.mGlobals.highByte(mainActivity.FRAGMENT_FI_STAND_AUTO_PLAY.TS_THROW_MINI_ROT))
                                 );
-                                temp_packet.add(Byte.valueOf(
-                                        (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                                mainActivity.mGlobals.lowByte(mainActivity.FRAGMENT_FI_STAND_AUTO_PLAY.TS_THROW_MINI_ROT)))
+                                temp_packet.add(
+                                        mainActivity.mGlobals.intToUnsignedByte(
+                                                mainActivity.mGlobals.lowByte(mainActivity.FRAGMENT_FI_STAND_AUTO_PLAY.TS_THROW_MINI_ROT))
                                 );
-                                temp_packet.add(Byte.valueOf(
-                                        (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                                mainActivity.mGlobals.map(mainActivity.FRAGMENT_FI_STAND_AUTO_PLAY.TS_THROW_MINI_ROL, -30, 30, 1, 255)))
+                                temp_packet.add(
+                                        mainActivity.mGlobals.intToUnsignedByte(
+                                                mainActivity.mGlobals.map(mainActivity.FRAGMENT_FI_STAND_AUTO_PLAY.TS_THROW_MINI_ROL, -30, 30, 1, 255))
                                 );
-                                temp_packet.add(Byte.valueOf(
-                                        (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                                mainActivity.mGlobals.map(mainActivity.FRAGMENT_FI_STAND_AUTO_PLAY.TS_THROW_MINI_TIL, 40, 60, 1, 255)))
+                                temp_packet.add(
+                                        mainActivity.mGlobals.intToUnsignedByte(
+                                                mainActivity.mGlobals.map(mainActivity.FRAGMENT_FI_STAND_AUTO_PLAY.TS_THROW_MINI_TIL, 40, 60, 1, 255))
                                 );
                             }
                             break;
                         case 27:
-                            temp_packet.add(Byte.valueOf(
-                                    (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                            mainActivity.mGlobals.highByte(ControlZoneFragment.TS_MINI_ROT)))
+                            temp_packet.add(
+                                    mainActivity.mGlobals.intToUnsignedByte(
+                                            mainActivity.mGlobals.highByte(ControlZoneFragment.TS_MINI_ROT))
                             );
-                            temp_packet.add(Byte.valueOf(
-                                    (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                            mainActivity.mGlobals.lowByte(ControlZoneFragment.TS_MINI_ROT)))
+                            temp_packet.add(
+                                    mainActivity.mGlobals.intToUnsignedByte(
+                                            mainActivity.mGlobals.lowByte(ControlZoneFragment.TS_MINI_ROT))
                             );
-                            temp_packet.add(Byte.valueOf(
-                                    (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                            mainActivity.mGlobals.map(ControlZoneFragment.TS_MINI_ROL, -30, 30, 1, 255)))
+                            temp_packet.add(
+                                    mainActivity.mGlobals.intToUnsignedByte(
+                                            mainActivity.mGlobals.map(ControlZoneFragment.TS_MINI_ROL, -30, 30, 1, 255))
                             );
-                            temp_packet.add(Byte.valueOf(
-                                    (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                            mainActivity.mGlobals.map(ControlZoneFragment.TS_MINI_TIL, 40, 60, 1, 255)))
+                            temp_packet.add(
+                                    mainActivity.mGlobals.intToUnsignedByte(
+                                            mainActivity.mGlobals.map(ControlZoneFragment.TS_MINI_TIL, 40, 60, 1, 255))
                             );
                             break;
                         case 28:
-                            temp_packet.add(Byte.valueOf(
-                                    (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                            mainActivity.mGlobals.highByte(TrapSkillLevelSetupFragment.TS_MINI_ROT)))
+                            temp_packet.add(
+                                    mainActivity.mGlobals.intToUnsignedByte(
+                                            mainActivity.mGlobals.highByte(TrapSkillLevelSetupFragment.TS_MINI_ROT))
                             );
-                            temp_packet.add(Byte.valueOf(
-                                    (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                            mainActivity.mGlobals.lowByte(TrapSkillLevelSetupFragment.TS_MINI_ROT)))
+                            temp_packet.add(
+                                    mainActivity.mGlobals.intToUnsignedByte(
+                                            mainActivity.mGlobals.lowByte(TrapSkillLevelSetupFragment.TS_MINI_ROT))
                             );
-                            temp_packet.add(Byte.valueOf(
-                                    (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                            mainActivity.mGlobals.map(TrapSkillLevelSetupFragment.TS_MINI_ROL, -30, 30, 1, 255)))
+                            temp_packet.add(
+                                    mainActivity.mGlobals.intToUnsignedByte(
+                                            mainActivity.mGlobals.map(TrapSkillLevelSetupFragment.TS_MINI_ROL, -30, 30, 1, 255))
                             );
-                            temp_packet.add(Byte.valueOf(
-                                    (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                            mainActivity.mGlobals.map(TrapSkillLevelSetupFragment.TS_MINI_TIL, 40, 60, 1, 255)))
+                            temp_packet.add(
+                                    mainActivity.mGlobals.intToUnsignedByte(
+                                            mainActivity.mGlobals.map(TrapSkillLevelSetupFragment.TS_MINI_TIL, 40, 60, 1, 255))
                             );
                             break;
                     }
@@ -1570,14 +1570,14 @@ public class BluetoothPacketBuilder {
         /* ---	------------------	--- */
 		/* ---	------------------	--- */
             case 0x66: // NETWORK ADAPTIVE SPEED
-                temp_packet.add(Byte.valueOf((byte)mainActivity.mGlobals.intToUnsignedByte
-                        (mainActivity.FRAGMENT_SPEED_CONTROL.mSpeedValues.get(1))));
+                temp_packet.add(mainActivity.mGlobals.intToUnsignedByte
+                        (mainActivity.FRAGMENT_SPEED_CONTROL.mSpeedValues.get(1)));
 
-                temp_packet.add(Byte.valueOf((byte)mainActivity.mGlobals.intToUnsignedByte
-                        (mainActivity.FRAGMENT_SPEED_CONTROL.mSpeedValues.get(2))));
+                temp_packet.add(mainActivity.mGlobals.intToUnsignedByte
+                        (mainActivity.FRAGMENT_SPEED_CONTROL.mSpeedValues.get(2)));
 
-                temp_packet.add(Byte.valueOf((byte)mainActivity.mGlobals.intToUnsignedByte
-                        (mainActivity.FRAGMENT_SPEED_CONTROL.mSpeedValues.get(3))));
+                temp_packet.add(mainActivity.mGlobals.intToUnsignedByte
+                        (mainActivity.FRAGMENT_SPEED_CONTROL.mSpeedValues.get(3)));
                 break;
 
 
@@ -1592,26 +1592,26 @@ public class BluetoothPacketBuilder {
                 // only its low 8 bits.
                 for(int i=0; i<12; i++) {
                     if (i < newNameArr.length) {
-                        temp_packet.add(Byte.valueOf((byte)newNameArr[i]));
+                        temp_packet.add((byte)newNameArr[i]);
                     } else {
-                        temp_packet.add(Byte.valueOf((byte)0x00));
+                        temp_packet.add((byte)0x00);
                     }
                 }
                 break;
             case 0xDD: // CHANGE GATEWAY NETWORK ID
 
                 // Writes the ID as 4 bytes, most significant first. 414 gives 0x00 0x00 0x01 0x9E.
-                int newGatewayID = (int)414;
-                temp_packet.add(Byte.valueOf((byte)mainActivity.mGlobals.intToUnsignedByte(
-                        (newGatewayID >> 24) & 0xFF)));
-                temp_packet.add(Byte.valueOf((byte)mainActivity.mGlobals.intToUnsignedByte(
-                        (newGatewayID >> 16) & 0xFF)));
-                temp_packet.add(Byte.valueOf((byte)mainActivity.mGlobals.intToUnsignedByte(
-                        (newGatewayID >> 8) & 0xFF)));
-                temp_packet.add(Byte.valueOf((byte)mainActivity.mGlobals.intToUnsignedByte(
-                        (newGatewayID & 0xFF))));
+                int newGatewayID = 414;
+                temp_packet.add(mainActivity.mGlobals.intToUnsignedByte(
+                        (newGatewayID >> 24) & 0xFF));
+                temp_packet.add(mainActivity.mGlobals.intToUnsignedByte(
+                        (newGatewayID >> 16) & 0xFF));
+                temp_packet.add(mainActivity.mGlobals.intToUnsignedByte(
+                        (newGatewayID >> 8) & 0xFF));
+                temp_packet.add(mainActivity.mGlobals.intToUnsignedByte(
+                        (newGatewayID & 0xFF)));
 
-                int newGatewayPANID = (int)414;
+                int newGatewayPANID = 414;
                 temp_packet.add(mainActivity.mGlobals.highByte(newGatewayPANID));
                 temp_packet.add(mainActivity.mGlobals.lowByte(newGatewayPANID));
                 break;
@@ -1636,8 +1636,8 @@ public class BluetoothPacketBuilder {
         temp_packet = new ArrayList<Byte>();
 
         //  MAIN PACKET HEADER
-        if(isComplete) temp_packet.add(Byte.valueOf((byte)0x01));
-        else temp_packet.add(Byte.valueOf((byte)0x00));
+        if(isComplete) temp_packet.add((byte)0x01);
+        else temp_packet.add((byte)0x00);
 
         //  MAIN PACKET COMMAND BYTE
         temp_packet.add(inst);
@@ -1651,40 +1651,40 @@ public class BluetoothPacketBuilder {
         switch(mainActivity.mGlobals.byteToInt(inst)) {
             // ALL SERIAL DEBUG ACTION COMMANDS
             case 0x31: // STATIC SPEED SETUP
-                temp_packet.add(Byte.valueOf( (byte)
-                        mainActivity.mGlobals.intToUnsignedByte(mainActivity.mGlobals.SERIAL_DEBUG_ROTATE_SPEED) )
+                temp_packet.add(
+                        mainActivity.mGlobals.intToUnsignedByte(mainActivity.mGlobals.SERIAL_DEBUG_ROTATE_SPEED)
                 );
                 break;
             case 0x32: // STATIC POSITION SETUP
-                temp_packet.add(Byte.valueOf( (byte)
-                        mainActivity.mGlobals.intToUnsignedByte(mainActivity.mGlobals.SERIAL_DEBUG_ROTATE_POSITION) )
+                temp_packet.add(
+                        mainActivity.mGlobals.intToUnsignedByte(mainActivity.mGlobals.SERIAL_DEBUG_ROTATE_POSITION)
                 );
                 break;
             case 0x34: // ROLL/TILT SETUP
-                temp_packet.add(Byte.valueOf( (byte)
-                        mainActivity.mGlobals.intToUnsignedByte(mainActivity.mGlobals.SERIAL_DEBUG_ROLLTILT_POSITION) )
+                temp_packet.add(
+                        mainActivity.mGlobals.intToUnsignedByte(mainActivity.mGlobals.SERIAL_DEBUG_ROLLTILT_POSITION)
                 );
                 break;
             case 0x35: // REQUEST ROTATE DIR CURRENT
-                temp_packet.add(Byte.valueOf( (byte)
-                        mainActivity.mGlobals.intToUnsignedByte(mainActivity.mGlobals.SERIAL_DEBUG_ROTATE_CURRENT) )
+                temp_packet.add(
+                        mainActivity.mGlobals.intToUnsignedByte(mainActivity.mGlobals.SERIAL_DEBUG_ROTATE_CURRENT)
                 );
                 break;
             case 0x36: // REQUEST ROLL DIR CURRENT
-                temp_packet.add(Byte.valueOf( (byte)
-                        mainActivity.mGlobals.intToUnsignedByte(mainActivity.mGlobals.SERIAL_DEBUG_ROLL_CURRENT) )
+                temp_packet.add(
+                        mainActivity.mGlobals.intToUnsignedByte(mainActivity.mGlobals.SERIAL_DEBUG_ROLL_CURRENT)
                 );
                 break;
             case 0x37: // REQUEST TILT DIR CURRENT
-                temp_packet.add(Byte.valueOf( (byte)
-                        mainActivity.mGlobals.intToUnsignedByte(mainActivity.mGlobals.SERIAL_DEBUG_TILT_CURRENT) )
+                temp_packet.add(
+                        mainActivity.mGlobals.intToUnsignedByte(mainActivity.mGlobals.SERIAL_DEBUG_TILT_CURRENT)
                 );
                 break;
             /* ---	------------------	--- */
 
             case 0x52: // REQUEST NETWORK TEST PACKET STATUS
-                temp_packet.add(Byte.valueOf((byte)mainActivity.mGlobals.intToUnsignedByte
-                        (mainActivity.machinesManager.getConnectedMachineById(mainActivity.machinesManager.getOneTargetedMini()).NETWORK_CURRENT_TEST)));
+                temp_packet.add(mainActivity.mGlobals.intToUnsignedByte
+                        (mainActivity.machinesManager.getConnectedMachineById(mainActivity.machinesManager.getOneTargetedMini()).NETWORK_CURRENT_TEST));
                 break;
 
 
@@ -1693,24 +1693,24 @@ public class BluetoothPacketBuilder {
             case 0x67: case 0x64:
                 switch (mainActivity.mGlobals.ON_FRAGMENT_FLAG) {
                     case 2:
-                        temp_packet.add(Byte.valueOf((byte)mainActivity.mGlobals.intToUnsignedByte
+                        temp_packet.add(mainActivity.mGlobals.intToUnsignedByte
                                 (mainActivity.mGlobals.highByte(
                                         mainActivity.FRAGMENT_POSITIONAL_CONTROL.mPositionValues.get(1)
                                 ))
-                        ));
+                        );
 
-                        temp_packet.add(Byte.valueOf((byte)mainActivity.mGlobals.intToUnsignedByte
+                        temp_packet.add(mainActivity.mGlobals.intToUnsignedByte
                                 (mainActivity.mGlobals.lowByte(
                                         mainActivity.FRAGMENT_POSITIONAL_CONTROL.mPositionValues.get(1)
-                                ))));
+                                )));
 
 
-                        temp_packet.add(Byte.valueOf((byte) mainActivity.mGlobals.intToUnsignedByte
+                        temp_packet.add(mainActivity.mGlobals.intToUnsignedByte
                                 (mainActivity.FRAGMENT_POSITIONAL_CONTROL.mPositionValues.get(2))
-                        ));
-                        temp_packet.add(Byte.valueOf((byte) mainActivity.mGlobals.intToUnsignedByte
+                        );
+                        temp_packet.add(mainActivity.mGlobals.intToUnsignedByte
                                 (mainActivity.FRAGMENT_POSITIONAL_CONTROL.mPositionValues.get(3))
-                        ));
+                        );
 
                         if(mainActivity.mGlobals.byteToInt(inst) == 0x67) {
                             addThrowIDByteForTTTnoThrowCMDs(targetMiniID);
@@ -1718,225 +1718,225 @@ public class BluetoothPacketBuilder {
                         break;
 
                     case 4:
-                        temp_packet.add(Byte.valueOf(
-                                (byte)mainActivity.mGlobals.intToUnsignedByte
-                                        (mainActivity.mGlobals.highByte(mainActivity.FRAGMENT_TTT.ttt_rotate_pos)))
+                        temp_packet.add(
+                                mainActivity.mGlobals.intToUnsignedByte
+                                        (mainActivity.mGlobals.highByte(mainActivity.FRAGMENT_TTT.ttt_rotate_pos))
                         );
-                        temp_packet.add(Byte.valueOf(
-                                (byte)mainActivity.mGlobals.intToUnsignedByte
-                                        (mainActivity.mGlobals.lowByte(mainActivity.FRAGMENT_TTT.ttt_rotate_pos)))
+                        temp_packet.add(
+                                mainActivity.mGlobals.intToUnsignedByte
+                                        (mainActivity.mGlobals.lowByte(mainActivity.FRAGMENT_TTT.ttt_rotate_pos))
                         );
-                        temp_packet.add(Byte.valueOf(
-                                (byte)mainActivity.mGlobals.intToUnsignedByte
-                                        (mainActivity.FRAGMENT_TTT.ttt_roll_pos))
+                        temp_packet.add(
+                                mainActivity.mGlobals.intToUnsignedByte
+                                        (mainActivity.FRAGMENT_TTT.ttt_roll_pos)
                         );
-                        temp_packet.add(Byte.valueOf(
-                                (byte)mainActivity.mGlobals.intToUnsignedByte
-                                        (mainActivity.FRAGMENT_TTT.ttt_tilt_pos))
+                        temp_packet.add(
+                                mainActivity.mGlobals.intToUnsignedByte
+                                        (mainActivity.FRAGMENT_TTT.ttt_tilt_pos)
                         );
                         break;
 
                     case 10:	// Game Recorder
-                        temp_packet.add(Byte.valueOf((byte)mainActivity.mGlobals.intToUnsignedByte(mainActivity.mGlobals.highByte(mainActivity.FRAGMENT_GAME_RECORDER.TTTCMD_POS_ROTATE))));
-                        temp_packet.add(Byte.valueOf((byte)mainActivity.mGlobals.intToUnsignedByte(mainActivity.mGlobals.lowByte(mainActivity.FRAGMENT_GAME_RECORDER.TTTCMD_POS_ROTATE))));
+                        temp_packet.add(mainActivity.mGlobals.intToUnsignedByte(mainActivity.mGlobals.highByte(mainActivity.FRAGMENT_GAME_RECORDER.TTTCMD_POS_ROTATE)));
+                        temp_packet.add(mainActivity.mGlobals.intToUnsignedByte(mainActivity.mGlobals.lowByte(mainActivity.FRAGMENT_GAME_RECORDER.TTTCMD_POS_ROTATE)));
 
-                        temp_packet.add(Byte.valueOf((byte)mainActivity.mGlobals.intToUnsignedByte(mainActivity.FRAGMENT_GAME_RECORDER.TTTCMD_POS_ROLL)));
-                        temp_packet.add(Byte.valueOf((byte)mainActivity.mGlobals.intToUnsignedByte(mainActivity.FRAGMENT_GAME_RECORDER.TTTCMD_POS_TILT)));
+                        temp_packet.add(mainActivity.mGlobals.intToUnsignedByte(mainActivity.FRAGMENT_GAME_RECORDER.TTTCMD_POS_ROLL));
+                        temp_packet.add(mainActivity.mGlobals.intToUnsignedByte(mainActivity.FRAGMENT_GAME_RECORDER.TTTCMD_POS_TILT));
                         break;
                     case 16:
-                        temp_packet.add(Byte.valueOf(
-                                (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                        mainActivity.mGlobals.highByte(mainActivity.FRAGMENT_FIST_PRES_SETUP.TS_MINI_ROT)))
+                        temp_packet.add(
+                                mainActivity.mGlobals.intToUnsignedByte(
+                                        mainActivity.mGlobals.highByte(mainActivity.FRAGMENT_FIST_PRES_SETUP.TS_MINI_ROT))
                         );
-                        temp_packet.add(Byte.valueOf(
-                                (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                        mainActivity.mGlobals.lowByte(mainActivity.FRAGMENT_FIST_PRES_SETUP.TS_MINI_ROT)))
+                        temp_packet.add(
+                                mainActivity.mGlobals.intToUnsignedByte(
+                                        mainActivity.mGlobals.lowByte(mainActivity.FRAGMENT_FIST_PRES_SETUP.TS_MINI_ROT))
                         );
-                        temp_packet.add(Byte.valueOf(
-                                (byte)mainActivity.mGlobals.intToUnsignedByte(
+                        temp_packet.add(
+                                mainActivity.mGlobals.intToUnsignedByte(
                                         mainActivity.mGlobals.map(mainActivity.FRAGMENT_FIST_PRES_SETUP
-                                                .TS_MINI_ROL, -30, 30, 1, 255)))
+                                                .TS_MINI_ROL, -30, 30, 1, 255))
                         );
-                        temp_packet.add(Byte.valueOf(
-                                (byte)mainActivity.mGlobals.intToUnsignedByte(
+                        temp_packet.add(
+                                mainActivity.mGlobals.intToUnsignedByte(
                                         mainActivity.mGlobals.map(mainActivity.FRAGMENT_FIST_PRES_SETUP
-                                                .TS_MINI_TIL, 40, 60, 1, 255)))
+                                                .TS_MINI_TIL, 40, 60, 1, 255))
                         );
                         break;
                     case 18:
                         if(mainActivity.mGlobals.byteToInt(inst) == 0x67) {
-                            temp_packet.add(Byte.valueOf(
-                                    (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                            mainActivity.mGlobals.highByte(mainActivity.FRAGMENT_FIST_AUTOPLAY_LAYOUT.TS_G2P_MINI_ROT)))
+                            temp_packet.add(
+                                    mainActivity.mGlobals.intToUnsignedByte(
+                                            mainActivity.mGlobals.highByte(mainActivity.FRAGMENT_FIST_AUTOPLAY_LAYOUT.TS_G2P_MINI_ROT))
                             );
-                            temp_packet.add(Byte.valueOf(
-                                    (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                            mainActivity.mGlobals.lowByte(mainActivity.FRAGMENT_FIST_AUTOPLAY_LAYOUT.TS_G2P_MINI_ROT)))
+                            temp_packet.add(
+                                    mainActivity.mGlobals.intToUnsignedByte(
+                                            mainActivity.mGlobals.lowByte(mainActivity.FRAGMENT_FIST_AUTOPLAY_LAYOUT.TS_G2P_MINI_ROT))
                             );
-                            temp_packet.add(Byte.valueOf(
-                                    (byte)mainActivity.mGlobals.intToUnsignedByte(
+                            temp_packet.add(
+                                    mainActivity.mGlobals.intToUnsignedByte(
                                             mainActivity.mGlobals.map(mainActivity.FRAGMENT_FIST_AUTOPLAY_LAYOUT
-                                                    .TS_G2P_MINI_ROL, -30, 30, 1, 255)))
+                                                    .TS_G2P_MINI_ROL, -30, 30, 1, 255))
                             );
-                            temp_packet.add(Byte.valueOf(
-                                    (byte)mainActivity.mGlobals.intToUnsignedByte(
+                            temp_packet.add(
+                                    mainActivity.mGlobals.intToUnsignedByte(
                                             mainActivity.mGlobals.map(mainActivity.FRAGMENT_FIST_AUTOPLAY_LAYOUT
-                                                    .TS_G2P_MINI_TIL, 40, 60, 1, 255)))
+                                                    .TS_G2P_MINI_TIL, 40, 60, 1, 255))
                             );
                             addThrowIDByteForTTTnoThrowCMDs(targetMiniID);
                         } else {
-                            temp_packet.add(Byte.valueOf(
-                                    (byte)mainActivity.mGlobals.intToUnsignedByte(
+                            temp_packet.add(
+                                    mainActivity.mGlobals.intToUnsignedByte(
                                             mainActivity.mGlobals.highByte(mainActivity
-                                                    .FRAGMENT_FIST_AUTOPLAY_LAYOUT.TS_THROW_MINI_ROT)))
+                                                    .FRAGMENT_FIST_AUTOPLAY_LAYOUT.TS_THROW_MINI_ROT))
                             );
-                            temp_packet.add(Byte.valueOf(
-                                    (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                            mainActivity.mGlobals.lowByte(mainActivity.FRAGMENT_FIST_AUTOPLAY_LAYOUT.TS_THROW_MINI_ROT)))
+                            temp_packet.add(
+                                    mainActivity.mGlobals.intToUnsignedByte(
+                                            mainActivity.mGlobals.lowByte(mainActivity.FRAGMENT_FIST_AUTOPLAY_LAYOUT.TS_THROW_MINI_ROT))
                             );
-                            temp_packet.add(Byte.valueOf(
-                                    (byte)mainActivity.mGlobals.intToUnsignedByte(
+                            temp_packet.add(
+                                    mainActivity.mGlobals.intToUnsignedByte(
                                             mainActivity.mGlobals.map(mainActivity.FRAGMENT_FIST_AUTOPLAY_LAYOUT
-                                                    .TS_THROW_MINI_ROL, -30, 30, 1, 255)))
+                                                    .TS_THROW_MINI_ROL, -30, 30, 1, 255))
                             );
-                            temp_packet.add(Byte.valueOf(
-                                    (byte)mainActivity.mGlobals.intToUnsignedByte(
+                            temp_packet.add(
+                                    mainActivity.mGlobals.intToUnsignedByte(
                                             mainActivity.mGlobals.map(mainActivity.FRAGMENT_FIST_AUTOPLAY_LAYOUT
-                                                    .TS_THROW_MINI_TIL, 40, 60, 1, 255)))
+                                                    .TS_THROW_MINI_TIL, 40, 60, 1, 255))
                             );
                         }
                         break;
                     case 21:
-                        temp_packet.add(Byte.valueOf(
-                                (byte)mainActivity.mGlobals.intToUnsignedByte(
+                        temp_packet.add(
+                                mainActivity.mGlobals.intToUnsignedByte(
                                         mainActivity.mGlobals.highByte(
-                                                PresentationSingleDataModel.getInstance().getMiniRotation())))
+                                                PresentationSingleDataModel.getInstance().getMiniRotation()))
                         );
-                        temp_packet.add(Byte.valueOf(
-                                (byte)mainActivity.mGlobals.intToUnsignedByte(
+                        temp_packet.add(
+                                mainActivity.mGlobals.intToUnsignedByte(
                                         mainActivity.mGlobals.lowByte(
-                                                PresentationSingleDataModel.getInstance().getMiniRotation())))
+                                                PresentationSingleDataModel.getInstance().getMiniRotation()))
                         );
-                        temp_packet.add(Byte.valueOf(
-                                (byte)mainActivity.mGlobals.intToUnsignedByte(
+                        temp_packet.add(
+                                mainActivity.mGlobals.intToUnsignedByte(
                                         mainActivity.mGlobals.map(
                                                 PresentationSingleDataModel.getInstance().getMiniRoll(),
-                                                -30, 30, 1, 255)))
+                                                -30, 30, 1, 255))
                         );
-                        temp_packet.add(Byte.valueOf(
-                                (byte)mainActivity.mGlobals.intToUnsignedByte(
+                        temp_packet.add(
+                                mainActivity.mGlobals.intToUnsignedByte(
                                         mainActivity.mGlobals.map(
                                                 PresentationSingleDataModel.getInstance().getMiniTilt(),
-                                                40, 60, 1, 255)))
+                                                40, 60, 1, 255))
                         );
                         break;
                     case 22:
-                        temp_packet.add(Byte.valueOf(
-                                (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                        mainActivity.mGlobals.highByte(FiStandGameDetailsFragment.TS_MINI_ROT)))
+                        temp_packet.add(
+                                mainActivity.mGlobals.intToUnsignedByte(
+                                        mainActivity.mGlobals.highByte(FiStandGameDetailsFragment.TS_MINI_ROT))
                         );
-                        temp_packet.add(Byte.valueOf(
-                                (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                        mainActivity.mGlobals.lowByte(FiStandGameDetailsFragment.TS_MINI_ROT)))
+                        temp_packet.add(
+                                mainActivity.mGlobals.intToUnsignedByte(
+                                        mainActivity.mGlobals.lowByte(FiStandGameDetailsFragment.TS_MINI_ROT))
                         );
-                        temp_packet.add(Byte.valueOf(
-                                (byte)mainActivity.mGlobals.intToUnsignedByte(
+                        temp_packet.add(
+                                mainActivity.mGlobals.intToUnsignedByte(
                                         mainActivity.mGlobals.map(FiStandGameDetailsFragment
-                                                .TS_MINI_ROL, -30, 30, 1, 255)))
+                                                .TS_MINI_ROL, -30, 30, 1, 255))
                         );
-                        temp_packet.add(Byte.valueOf(
-                                (byte)mainActivity.mGlobals.intToUnsignedByte(
+                        temp_packet.add(
+                                mainActivity.mGlobals.intToUnsignedByte(
                                         mainActivity.mGlobals.map(FiStandGameDetailsFragment
-                                                .TS_MINI_TIL, 40, 60, 1, 255)))
+                                                .TS_MINI_TIL, 40, 60, 1, 255))
                         );
                         break;
                     case 23:
                         // Both branches carry the same position bytes. Only 0x67 adds the throw ID
                         // byte.
                         if(mainActivity.mGlobals.byteToInt(inst) == 0x67) {
-                            temp_packet.add(Byte.valueOf(
-                                    (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                            mainActivity.mGlobals.highByte(rotate)))
+                            temp_packet.add(
+                                    mainActivity.mGlobals.intToUnsignedByte(
+                                            mainActivity.mGlobals.highByte(rotate))
                             );
 
-                            temp_packet.add(Byte.valueOf(
-                                    (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                            mainActivity.mGlobals.lowByte(rotate)))
+                            temp_packet.add(
+                                    mainActivity.mGlobals.intToUnsignedByte(
+                                            mainActivity.mGlobals.lowByte(rotate))
                             );
-                            temp_packet.add(Byte.valueOf(
-                                    (byte)mainActivity.mGlobals.intToUnsignedByte(
+                            temp_packet.add(
+                                    mainActivity.mGlobals.intToUnsignedByte(
                                             mainActivity.mGlobals.map(roll,
-                                                    -30, 30, 1, 255)))
+                                                    -30, 30, 1, 255))
                             );
-                            temp_packet.add(Byte.valueOf(
-                                    (byte)mainActivity.mGlobals.intToUnsignedByte(
+                            temp_packet.add(
+                                    mainActivity.mGlobals.intToUnsignedByte(
                                             mainActivity.mGlobals.map(tilt,
-                                                    40, 60, 1, 255)))
+                                                    40, 60, 1, 255))
                             );
                             addThrowIDByteForTTTnoThrowCMDs(targetMiniID);
                             DebugLog.log("move only");
                         } else {
-                            temp_packet.add(Byte.valueOf(
-                                    (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                            mainActivity.mGlobals.highByte(rotate)))
+                            temp_packet.add(
+                                    mainActivity.mGlobals.intToUnsignedByte(
+                                            mainActivity.mGlobals.highByte(rotate))
                             );
-                            temp_packet.add(Byte.valueOf(
-                                    (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                            mainActivity.mGlobals.lowByte(rotate)))
+                            temp_packet.add(
+                                    mainActivity.mGlobals.intToUnsignedByte(
+                                            mainActivity.mGlobals.lowByte(rotate))
                             );
-                            temp_packet.add(Byte.valueOf(
-                                    (byte)mainActivity.mGlobals.intToUnsignedByte(
+                            temp_packet.add(
+                                    mainActivity.mGlobals.intToUnsignedByte(
                                             mainActivity.mGlobals.map(roll,
-                                                    -30, 30, 1, 255)))
+                                                    -30, 30, 1, 255))
                             );
-                            temp_packet.add(Byte.valueOf(
-                                    (byte)mainActivity.mGlobals.intToUnsignedByte(
+                            temp_packet.add(
+                                    mainActivity.mGlobals.intToUnsignedByte(
                                             mainActivity.mGlobals.map(tilt,
-                                                    40, 60, 1, 255)))
+                                                    40, 60, 1, 255))
                             );
                             DebugLog.log("fire only");
                         }
                         break;
                     case 27:
-                        temp_packet.add(Byte.valueOf(
-                                (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                        mainActivity.mGlobals.highByte(ControlZoneFragment.TS_MINI_ROT)))
+                        temp_packet.add(
+                                mainActivity.mGlobals.intToUnsignedByte(
+                                        mainActivity.mGlobals.highByte(ControlZoneFragment.TS_MINI_ROT))
                         );
-                        temp_packet.add(Byte.valueOf(
-                                (byte)mainActivity.mGlobals.intToUnsignedByte(
-                                        mainActivity.mGlobals.lowByte(ControlZoneFragment.TS_MINI_ROT)))
+                        temp_packet.add(
+                                mainActivity.mGlobals.intToUnsignedByte(
+                                        mainActivity.mGlobals.lowByte(ControlZoneFragment.TS_MINI_ROT))
                         );
-                        temp_packet.add(Byte.valueOf(
-                                (byte)mainActivity.mGlobals.intToUnsignedByte(
+                        temp_packet.add(
+                                mainActivity.mGlobals.intToUnsignedByte(
                                         mainActivity.mGlobals.map(ControlZoneFragment
-                                                .TS_MINI_ROL, -30, 30, 1, 255)))
+                                                .TS_MINI_ROL, -30, 30, 1, 255))
                         );
-                        temp_packet.add(Byte.valueOf(
-                                (byte)mainActivity.mGlobals.intToUnsignedByte(
+                        temp_packet.add(
+                                mainActivity.mGlobals.intToUnsignedByte(
                                         mainActivity.mGlobals.map(ControlZoneFragment
-                                                .TS_MINI_TIL, 40, 60, 1, 255)))
+                                                .TS_MINI_TIL, 40, 60, 1, 255))
                         );
                         break;
                     case 28:
-                        temp_packet.add(Byte.valueOf(
-                                (byte)mainActivity.mGlobals.intToUnsignedByte(
+                        temp_packet.add(
+                                mainActivity.mGlobals.intToUnsignedByte(
                                         mainActivity.mGlobals.highByte(TrapSkillLevelSetupFragment
-                                                .TS_MINI_ROT)))
+                                                .TS_MINI_ROT))
                         );
-                        temp_packet.add(Byte.valueOf(
-                                (byte)mainActivity.mGlobals.intToUnsignedByte(
+                        temp_packet.add(
+                                mainActivity.mGlobals.intToUnsignedByte(
                                         mainActivity.mGlobals.lowByte(TrapSkillLevelSetupFragment
-                                                .TS_MINI_ROT)))
+                                                .TS_MINI_ROT))
                         );
-                        temp_packet.add(Byte.valueOf(
-                                (byte)mainActivity.mGlobals.intToUnsignedByte(
+                        temp_packet.add(
+                                mainActivity.mGlobals.intToUnsignedByte(
                                         mainActivity.mGlobals.map(TrapSkillLevelSetupFragment
-                                                .TS_MINI_ROL, -30, 30, 1, 255)))
+                                                .TS_MINI_ROL, -30, 30, 1, 255))
                         );
-                        temp_packet.add(Byte.valueOf(
-                                (byte)mainActivity.mGlobals.intToUnsignedByte(
+                        temp_packet.add(
+                                mainActivity.mGlobals.intToUnsignedByte(
                                         mainActivity.mGlobals.map(TrapSkillLevelSetupFragment
-                                                .TS_MINI_TIL, 40, 60, 1, 255)))
+                                                .TS_MINI_TIL, 40, 60, 1, 255))
                         );
                         break;
                 }
@@ -1945,14 +1945,14 @@ public class BluetoothPacketBuilder {
 
             // ALL MINI FRAGMENT & MAIN PACKET COMMAND DATA BYTE MANIPULATION
             case 0x66: // NETWORK ADAPTIVE SPEED
-                temp_packet.add(Byte.valueOf((byte)mainActivity.mGlobals.intToUnsignedByte
-                        (mainActivity.FRAGMENT_SPEED_CONTROL.mSpeedValues.get(1))));
+                temp_packet.add(mainActivity.mGlobals.intToUnsignedByte
+                        (mainActivity.FRAGMENT_SPEED_CONTROL.mSpeedValues.get(1)));
 
-                temp_packet.add(Byte.valueOf((byte)mainActivity.mGlobals.intToUnsignedByte
-                        (mainActivity.FRAGMENT_SPEED_CONTROL.mSpeedValues.get(2))));
+                temp_packet.add(mainActivity.mGlobals.intToUnsignedByte
+                        (mainActivity.FRAGMENT_SPEED_CONTROL.mSpeedValues.get(2)));
 
-                temp_packet.add(Byte.valueOf((byte)mainActivity.mGlobals.intToUnsignedByte
-                        (mainActivity.FRAGMENT_SPEED_CONTROL.mSpeedValues.get(3))));
+                temp_packet.add(mainActivity.mGlobals.intToUnsignedByte
+                        (mainActivity.FRAGMENT_SPEED_CONTROL.mSpeedValues.get(3)));
                 break;
 
 
@@ -1964,25 +1964,25 @@ public class BluetoothPacketBuilder {
 
                 for(int i=0; i<12; i++) {
                     if (i < newNameArr.length) {
-                        temp_packet.add(Byte.valueOf((byte)newNameArr[i]));
+                        temp_packet.add((byte)newNameArr[i]);
                     } else {
-                        temp_packet.add(Byte.valueOf((byte)0x00));
+                        temp_packet.add((byte)0x00);
                     }
                 }
                 break;
             case 0xDD: // CHANGE GATEWAY NETWORK ID
 
-                int newGatewayID = (int)414;
-                temp_packet.add(Byte.valueOf((byte)mainActivity.mGlobals.intToUnsignedByte(
-                        (newGatewayID >> 24) & 0xFF)));
-                temp_packet.add(Byte.valueOf((byte)mainActivity.mGlobals.intToUnsignedByte(
-                        (newGatewayID >> 16) & 0xFF)));
-                temp_packet.add(Byte.valueOf((byte)mainActivity.mGlobals.intToUnsignedByte(
-                        (newGatewayID >> 8) & 0xFF)));
-                temp_packet.add(Byte.valueOf((byte)mainActivity.mGlobals.intToUnsignedByte(
-                        (newGatewayID & 0xFF))));
+                int newGatewayID = 414;
+                temp_packet.add(mainActivity.mGlobals.intToUnsignedByte(
+                        (newGatewayID >> 24) & 0xFF));
+                temp_packet.add(mainActivity.mGlobals.intToUnsignedByte(
+                        (newGatewayID >> 16) & 0xFF));
+                temp_packet.add(mainActivity.mGlobals.intToUnsignedByte(
+                        (newGatewayID >> 8) & 0xFF));
+                temp_packet.add(mainActivity.mGlobals.intToUnsignedByte(
+                        (newGatewayID & 0xFF)));
 
-                int newGatewayPANID = (int)414;
+                int newGatewayPANID = 414;
                 temp_packet.add(mainActivity.mGlobals.highByte(mainActivity.mGlobals.intToUnsignedByte(newGatewayPANID)));
                 temp_packet.add(mainActivity.mGlobals.lowByte(mainActivity.mGlobals.intToUnsignedByte(newGatewayPANID)));
                 break;
@@ -2024,7 +2024,7 @@ public class BluetoothPacketBuilder {
             if (mainActivity.machinesManager.getConnectedMachineById(_targetMiniID).M_IN_POSITION_THROW_ID_TX > 100) {
                 mainActivity.machinesManager.getConnectedMachineById(_targetMiniID).M_IN_POSITION_THROW_ID_TX = 1;
             }
-            temp_packet.add((byte) mainActivity.mGlobals.intToUnsignedByte
+            temp_packet.add(mainActivity.mGlobals.intToUnsignedByte
                     (mainActivity.machinesManager.getConnectedMachineById(_targetMiniID).M_IN_POSITION_THROW_ID_TX));
         }
     }

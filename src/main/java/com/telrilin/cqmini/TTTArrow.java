@@ -14,7 +14,7 @@ public class TTTArrow {
 	private MainActivity mainActivity;
 	private RelativeLayout rollBarContainer;
 	private View newRollArrow, newRollClay;
-	private float claySize = 0, arrowSize = 0, fieldCenterPosX = 0, fieldCenterPosY = (float) 0;
+	private float claySize = 0, arrowSize = 0, fieldCenterPosX = 0, fieldCenterPosY = 0f;
 	private RelativeLayout field;
 	public CircularSeekBar rollBar;
 

@@ -1430,7 +1430,7 @@ public class TTTBuilder {
 
 		distance2 = Math.sqrt(Math.pow((currentXPos - fieldCenterX), 2)
 				+ Math.pow((currentYPos - fieldCenterY), 2));
-		percentRange2 = (float) ((float) 2 * distance2 / (float) smallDimen2 * 1.5f);
+		percentRange2 = (float) ((float) 2 * distance2 / smallDimen2 * 1.5f);
 
 		if (percentRange2 >= 1) {
 			// ABSOLUTE TOP LIMIT OF MAX SIZE ALLOWED
@@ -1462,7 +1462,7 @@ public class TTTBuilder {
 
 		_distance2 = Math.sqrt(Math.pow((currentXPos - fieldCenterX), 2)
 				+ Math.pow((currentYPos - fieldCenterY), 2));
-		_percentRange2 = (float) ((float) 2 * _distance2 / (float) _smallDimen2 * 1.5f);
+		_percentRange2 = (float) ((float) 2 * _distance2 / _smallDimen2 * 1.5f);
 
 		if (_percentRange2 >= 1) {
 			// ABSOLUTE TOP LIMIT OF MAX SIZE ALLOWED
@@ -1494,7 +1494,7 @@ public class TTTBuilder {
 
 		distance = Math.sqrt(Math.pow((currentXPos - fieldCenterX), 2)
 				+ Math.pow((currentYPos - fieldCenterY), 2));
-		percentRange = (float) ((float) 2 * distance / (float) smallDimen * 1.5f);
+		percentRange = (float) ((float) 2 * distance / smallDimen * 1.5f);
 
 		if (percentRange >= 1) {
 			// ABSOLUTE TOP LIMIT OF MAX SIZE ALLOWED
