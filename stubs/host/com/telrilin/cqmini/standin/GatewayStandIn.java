@@ -146,10 +146,10 @@ public class GatewayStandIn {
         ad.write(0x09);
         ad.write(local, 0, local.length);
         // manufacturer data: company ID bytes "CQ", then "GW" and the firmware digits
-        byte[] maker = ("CQGW" + firmware[0] + firmware[1] + firmware[2]).getBytes(StandardCharsets.US_ASCII);
-        ad.write(maker.length + 1);
+        byte[] manufacturerData = ("CQGW" + firmware[0] + firmware[1] + firmware[2]).getBytes(StandardCharsets.US_ASCII);
+        ad.write(manufacturerData.length + 1);
         ad.write(0xFF);
-        ad.write(maker, 0, maker.length);
+        ad.write(manufacturerData, 0, manufacturerData.length);
         return ad.toByteArray();
     }
 
