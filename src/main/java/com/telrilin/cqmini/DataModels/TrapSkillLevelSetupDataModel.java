@@ -50,8 +50,8 @@ public class TrapSkillLevelSetupDataModel extends BaseObservable implements Seri
     }
 
     /**
-     * springStart, springEnd, mode, zoneNo and machineSlotID are accepted but not stored, so the
-     * spring pair stays "0" and throwType stays 0; set them with the setters afterwards.
+     * mode, zoneNo and machineSlotID are accepted but not stored, so throwType stays 0; set it with
+     * its setter afterwards.
      */
     public TrapSkillLevelSetupDataModel(String rotateStart, String rotateEnd, String rollStart, String rollEnd, String tiltStart, String tiltEnd, String springStart, String springEnd, String mode, int gameID, String gameName, int zoneNo, int machineSlotID, String machineName, int skillLevelNumber, boolean isModified, int fieldSetupID, int MMD, int rollMMD, int tiltMMD) {
         this.rotateStart = rotateStart;
@@ -60,6 +60,8 @@ public class TrapSkillLevelSetupDataModel extends BaseObservable implements Seri
         this.rollEnd = rollEnd;
         this.tiltStart = tiltStart;
         this.tiltEnd = tiltEnd;
+        this.springStart = springStart;
+        this.springEnd = springEnd;
         this.gameID = gameID;
         this.gameName = gameName;
         this.machineName = machineName;
