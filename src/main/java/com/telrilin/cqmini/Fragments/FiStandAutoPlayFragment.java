@@ -2543,6 +2543,7 @@ public class FiStandAutoPlayFragment extends Fragment implements View.OnClickLis
 			// The pop is delayed 100 ms and posted through a Handler, so it runs after the click
 			// has finished being handled.
 			new Handler().postDelayed(() -> {
+				if (getFragmentManager() == null) return; // already popped by an earlier tap
 				mainActivity.mGlobals.ON_FRAGMENT_FLAG = 22;
 				getFragmentManager().popBackStackImmediate();
 			}, 100);

@@ -1126,6 +1126,7 @@ public class FiStandGameDetailsFragment extends Fragment implements View.OnClick
             // Deferred by 100 ms so the keyboard hidden just above can close before the fragment
             // is popped; popBackStackImmediate runs synchronously inside the posted callback.
             new Handler().postDelayed(() -> {
+                if (getFragmentManager() == null) return; // already popped by an earlier tap
                 getFragmentManager().popBackStackImmediate();
             }, 100L);
         } else if (view.getId() == R.id.imgShooter1) {

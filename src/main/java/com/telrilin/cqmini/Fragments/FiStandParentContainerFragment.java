@@ -194,6 +194,7 @@ public class FiStandParentContainerFragment extends Fragment implements View.OnC
 			// If the game was opened from the game sets screen, pop back to it. Otherwise, replace
 			// this screen with a new game sets fragment and push the change onto the back stack.
 			if (isFromFiStandGameSetsScreen){
+				if (getFragmentManager() == null) return; // already popped by an earlier tap
 				getFragmentManager().popBackStackImmediate();
 			}else{
 				currentFragment = fiStandGameSetsFragment;

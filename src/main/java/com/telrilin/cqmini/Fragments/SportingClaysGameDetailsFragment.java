@@ -100,8 +100,9 @@ public class SportingClaysGameDetailsFragment extends Fragment implements View.O
                 new android.os.Handler().postDelayed(
                         new Runnable() {
                             public void run() {
-                                // getFragmentManager can return null if the fragment is detached
-                                // within those 100 ms.
+                                // A second tap within those 100 ms finds the fragment already
+                                // popped, with no fragment manager.
+                                if (getFragmentManager() == null) return;
                                 getFragmentManager().popBackStackImmediate();
                             }
                         },
@@ -112,6 +113,7 @@ public class SportingClaysGameDetailsFragment extends Fragment implements View.O
                 new android.os.Handler().postDelayed(
                         new Runnable() {
                             public void run() {
+                                if (getFragmentManager() == null) return;
                                 getFragmentManager().popBackStackImmediate();
                             }
                         },

@@ -110,7 +110,9 @@ public class FiStandAutoPlayTest {
         throwAndMark(mini, R.id.loss1);
         assertEquals("1 of 2", score());
 
-        // left and opened again: the score is kept and play goes on from there
+        // left (a second quick tap finds the game already left) and opened again: the score is
+        // kept and play goes on from there
+        AppStart.tap(activity.findViewById(R.id.quit));
         AppStart.tap(activity.findViewById(R.id.quit));
         idle();
         assertTrue(shown() instanceof FiStandGameDetailsFragment);
