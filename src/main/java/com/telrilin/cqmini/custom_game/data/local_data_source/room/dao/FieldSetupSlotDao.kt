@@ -17,7 +17,7 @@ interface FieldSetupSlotDao : BaseDao<FieldSetupSlotCrossRef> {
      * Clears every slot link of one setup, usually before its links are saved again.
      */
     @androidx.room.Transaction
-    @Query("DELETE FROM field_setup_slot_cross_ref WHERE fieldSetupId = :fieldSetupId")
+    @Query("DELETE FROM field_setup_slot WHERE fieldSetupId = :fieldSetupId")
     suspend fun removeCrossRefs(fieldSetupId: Long)
 
     @androidx.room.Transaction
@@ -25,6 +25,6 @@ interface FieldSetupSlotDao : BaseDao<FieldSetupSlotCrossRef> {
     suspend fun saveCrossRef(fieldSlot: FieldSetupSlotCrossRef)
 
     @androidx.room.Transaction
-    @Query("select * from field_setup_slot_cross_ref where fieldSetupId = :fieldSetupId")
+    @Query("select * from field_setup_slot where fieldSetupId = :fieldSetupId")
     suspend fun getFieldSlotListByFieldSetupId(fieldSetupId: Long): List<FieldSetupSlotCrossRef>
 }

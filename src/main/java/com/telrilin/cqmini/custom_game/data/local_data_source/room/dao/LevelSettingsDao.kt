@@ -19,6 +19,6 @@ interface LevelSettingsDao : BaseDao<LevelSettings> {
     suspend fun saveLevelSetting(levelSetting: LevelSettings): Long
 
     @Transaction
-    @Query("select * from level_settings where levelId = :levelId")
+    @Query("select * from level_settings where id = :levelId")
     suspend fun getLevelSettings(levelId: Long): LevelSettings
 }
