@@ -15,7 +15,7 @@ interface FieldSetupDao : BaseDao<FieldSetup> {
 
     @Transaction
     @Query("SELECT * FROM field_setup WHERE fieldName = :name")
-    suspend fun isDefaultFieldSetupExist(name: String = "Default"): FieldSetup
+    suspend fun isDefaultFieldSetupExist(name: String = "Default"): FieldSetup?
 
     @Transaction
     @Query("SELECT * FROM field_setup")

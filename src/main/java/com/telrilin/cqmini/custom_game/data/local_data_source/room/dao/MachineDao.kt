@@ -36,7 +36,7 @@ interface MachineDao : BaseDao<Machine> {
      * holding the name without matching itself.
      */
     @Query("SELECT * FROM machines where id != :machineId AND name = :machineName LIMIT 1")
-    suspend fun getMachineByName(machineName: String, machineId: Long): Machine
+    suspend fun getMachineByName(machineName: String, machineId: Long): Machine?
 
     @Query("SELECT * FROM machines ORDER BY name ASC")
     suspend fun getAllMachines(): List<Machine>
