@@ -44,7 +44,9 @@ class CustomGameMachinePlayTest {
         ui.awaitListed()
         AppStart.tap(ui.games().getChildAt(0).findViewById<View>(R.id.clContainer))
         ui.await(PlayerSelectionFragment::class.java)
-        ui.namePlayer("Cy", "Moss")
+        // a game that isn't a flurry lists the first and last names apart
+        val named = ui.namePlayer("Cy", "Moss").getChildAt(1)
+        assertEquals("Moss", named.findViewById<TextView>(R.id.tvLastName).takeIf { it.isShown }?.text?.toString())
         ui.click(R.id.btnClosePlayerNames)
         ui.pickPlayerAndPlay()
         // the game, its players and the field setup's machines are loaded after the screen opens

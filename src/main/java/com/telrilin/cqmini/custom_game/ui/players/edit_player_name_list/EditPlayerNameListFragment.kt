@@ -206,7 +206,7 @@ class EditPlayerNameListFragment : Hilt_EditPlayerNameListFragment(R.layout.frag
 
     private fun initObservers() {
         viewModel.getPlayers().observe(viewLifecycleOwner, ResumedEventObserver(viewLifecycleOwner) {
-            adapter.setItemList(it)
+            adapter.setItemList(it, isFlurry)
         })
 
         // After a successful save or update the fields are cleared, which also reloads the list.
