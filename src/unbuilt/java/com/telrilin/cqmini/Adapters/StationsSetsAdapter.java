@@ -206,7 +206,8 @@ public class StationsSetsAdapter extends ArrayAdapter<StationsSetsModel>  implem
                         target1.setSelection(adapter.getPosition(getPositionOfValue(dataSaved.getPresentationNo())));
                     }
                     delayPresentation1.setChecked(dataSaved.isDelay());
-                    delayPresentationText1.setText(String.valueOf(dataSaved.getDelayTime()));
+                    if (!delayPresentationText1.getText().toString().equals(String.valueOf(dataSaved.getDelayTime())))
+                        delayPresentationText1.setText(String.valueOf(dataSaved.getDelayTime()));
                     if(delayPresentation1.isChecked()){
                         delayPresentationText1.setEnabled(true);
                     }else{
@@ -221,7 +222,8 @@ public class StationsSetsAdapter extends ArrayAdapter<StationsSetsModel>  implem
                         target2.setSelection(adapter.getPosition(getPositionOfValue(dataSaved.getPresentationNo())));
                     }
                     delayPresentation2.setChecked(dataSaved.isDelay());
-                    delayPresentationText2.setText(String.valueOf(dataSaved.getDelayTime()));
+                    if (!delayPresentationText2.getText().toString().equals(String.valueOf(dataSaved.getDelayTime())))
+                        delayPresentationText2.setText(String.valueOf(dataSaved.getDelayTime()));
                     if(delayPresentation2.isChecked()){
                         delayPresentationText2.setEnabled(true);
                     }else{
@@ -699,7 +701,9 @@ public class StationsSetsAdapter extends ArrayAdapter<StationsSetsModel>  implem
         stationsSetsListView.setTag(Integer.valueOf(position));
         stationsSetsListView.setOnItemClickListener(this);
         // The highlighted row becomes the current set and its stored details are loaded into the
-        // edit panel. This runs whenever the row is drawn, not only when it is first clicked.
+        // edit panel. This runs whenever the row is drawn, not only when it is first clicked; a
+        // delay text that already shows the stored value is left as it is, so its watcher, which
+        // redraws the list, doesn't fire again.
         if(dataModel.isSelectedSet()){
             viewHolder.setsListviewRow.setBackgroundColor(Colors.ORANGE_STATIC);
             viewHolder.setNumber.setTextColor(Colors.WHITE_STATIC);
