@@ -28,12 +28,12 @@ public class CommPortIdentifier {
 		return identifier;
 	}
 
-	/** Opens the port for owner; the timeout (ms) becomes the port's receive timeout. */
+	/** Opens the port for owner; a port in use is refused at once, without waiting the timeout (ms). */
 	public synchronized SerialPort open(String owner, int timeout) throws PortInUseException {
 		if (this.owner != null)
 			throw new PortInUseException("Port " + name + " is in use by " + this.owner);
 		this.owner = owner;
-		return new SerialPort(this, timeout);
+		return new SerialPort(this);
 	}
 
 	String getName() {

@@ -26,10 +26,8 @@ public class SerialPort {
 	private byte endOfInputChar, parityErrorChar;
 	private boolean dtr, rts;
 
-	SerialPort(CommPortIdentifier identifier, int timeout) {
+	SerialPort(CommPortIdentifier identifier) {
 		this.identifier = identifier;
-		this.receiveTimeout = timeout;
-		this.timeoutEnabled = true;
 	}
 
 	public void setSerialPortParams(int baudRate, int dataBits, int stopBits, int parity)

@@ -137,13 +137,14 @@ public class SerialPort {
   	throws NoSuchPortException, PortInUseException, UnsupportedCommOperationException {
     try {
       // Opened under the fixed owner name OWNER. readTimeout is passed as the timeout argument of
-      // open().
+      // open(), where it bounds the wait for the port, and is then set as the receive timeout.
       serialPort = (android.gnu.io.SerialPort) CommPortIdentifier.getPortIdentifier(serialName).open(
           OWNER, readTimeout);
       // Line parameters are set first and flow control second. If the first call throws, flow
       // control is not applied.
       serialPort.setSerialPortParams(baudRate, dataBits, stopBits, parity);
       serialPort.setFlowControlMode(flowControl);
+      serialPort.enableReceiveTimeout(readTimeout);
     } catch (android.gnu.io.NoSuchPortException e) {
     	// Library exceptions are rethrown as this package's types, keeping the message and the
     	// library exception's own cause.
@@ -175,6 +176,7 @@ public class SerialPort {
       serialPort.setSerialPortParams(parameters.baudRate, parameters.dataBits, parameters.stopBits, parameters.parity);
       // Same order as the other constructor: line parameters, then flow control.
       serialPort.setFlowControlMode(parameters.flowControl);
+      serialPort.enableReceiveTimeout(parameters.readTimeout);
     } catch (android.gnu.io.NoSuchPortException e) {
     	throw new NoSuchPortException(e.getMessage(), e.getCause());
 	} catch (android.gnu.io.PortInUseException e) {
