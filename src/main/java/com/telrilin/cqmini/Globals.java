@@ -2227,8 +2227,7 @@ public class Globals {
     }
 
     // Looks up the view by id on the UI thread. Only on tablets is newDimen replaced by its tablet
-    // twin. Otherwise it stays 0, and getRealTextSize(0) gives text_size_s whatever dimen was
-    // passed.
+    // twin; otherwise the given dimen is used.
     public void setTextSize(int element, int dimen) {
         final int fElement = element;
         final int finalDimen = dimen;
@@ -2237,7 +2236,7 @@ public class Globals {
             MainActivity.instance.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    int newDimen = 0;
+                    int newDimen = finalDimen;
                     try {
                         if (isTablet()) {
                             if (finalDimen == R.dimen.text_size_xxxl)

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.telrilin.cqmini.AppStart;
 import com.telrilin.cqmini.MainActivity;
@@ -39,6 +40,8 @@ public class SpeedControlTest {
         StringBuilder labels = new StringBuilder();
         MachineScreens.texts(activity.findViewById(R.id.fragmentButtonsContainer), labels);
         assertEquals("Run Nudge Stop Throw ", labels.toString());
+        TextView title = activity.findViewById(R.id.rotateSliderTitle);
+        assertEquals(activity.getResources().getDimension(R.dimen.text_size_m), title.getTextSize(), 0.01f);
         ((SeekBar) activity.findViewById(R.id.rotateSlider)).setProgress(192);
         ((SeekBar) activity.findViewById(R.id.tiltSlider)).setProgress(32);
         assertEquals("12", text(activity, R.id.rotateSliderSpeed));
