@@ -152,7 +152,7 @@ public class SetupSettingView extends LinearLayout {
         }
     }
 
-    private void setDefaultValue() {
+    public void setDefaultValue() {
         state.setValue(0);
         onStateValueUpdated();
     }

@@ -561,8 +561,10 @@ public class ControlZoneFragment extends Fragment {
             } else {
                 if (isForStartPosition) {
                     controlZone.setRotateStart(0);
+                    binding.svRotateStart.setDefaultValue();
                 } else {
                     controlZone.setRotateEnd(0);
+                    binding.svRotateEnd.setDefaultValue();
                 }
             }
         } else {
@@ -595,8 +597,10 @@ public class ControlZoneFragment extends Fragment {
             } else {
                 if (isForStartPosition) {
                     controlZone.setRotateStart(0);
+                    binding.svRotateStart.setDefaultValue();
                 } else {
                     controlZone.setRotateEnd(0);
+                    binding.svRotateEnd.setDefaultValue();
                 }
             }
         } else {
@@ -629,8 +633,10 @@ public class ControlZoneFragment extends Fragment {
             } else {
                 if (isForStartPosition) {
                     controlZone.setRotateStart(0);
+                    binding.svRotateStart.setDefaultValue();
                 } else {
                     controlZone.setRotateEnd(0);
+                    binding.svRotateEnd.setDefaultValue();
                 }
             }
         } else {

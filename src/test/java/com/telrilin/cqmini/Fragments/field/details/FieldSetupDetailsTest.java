@@ -145,6 +145,14 @@ public class FieldSetupDetailsTest {
         FieldScreens.setSetting(shown(), R.id.svRotateEnd, 5);
         tap(R.id.modalDone);
         assertEquals("3 NTZ 355-5 -30-30 40-60", zoneRow(activity.findViewById(R.id.controlZonesSwipeListView), 2));
+
+        // testing a start outside the move zone sends nothing and resets it to 0, on screen as in what Done saves
+        FieldScreens.swipeMenuClick(activity.findViewById(R.id.controlZonesSwipeListView), 2, 0);
+        FieldScreens.setSetting(shown(), R.id.svRotateStart, 20);
+        tap(R.id.pr_start_Both);
+        String start = ((TextView) shown().findViewById(R.id.svRotateStart).findViewById(R.id.etValue)).getText().toString();
+        tap(R.id.modalDone);
+        assertEquals("3 NTZ " + start + "-5 -30-30 40-60", zoneRow(activity.findViewById(R.id.controlZonesSwipeListView), 2));
     }
 
     private View shown() {
