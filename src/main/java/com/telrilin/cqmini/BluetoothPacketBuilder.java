@@ -508,9 +508,9 @@ public class BluetoothPacketBuilder {
     }
 
     /**
-     * Schedules one flurry packet per call. The delay grows by 60 ms on every call and is only
-     * reset elsewhere, so consecutive targets go out 60 ms apart. Sends only on fragment 23 with
-     * the gateway connected.
+     * Schedules one flurry packet per call. The delay grows by 60 ms on every call on this builder;
+     * Globals.sendFlurryBLEPacket makes a new builder per target, so each goes out 60 ms after its
+     * call. Sends only on fragment 23 with the gateway connected.
      */
     public void sendPacketForFlurryTarget(byte inst, FlurryTargetModel target,
                                           boolean isCustomGameFlurry) {
