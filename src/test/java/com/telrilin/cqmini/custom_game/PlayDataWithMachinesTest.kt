@@ -75,7 +75,7 @@ class PlayDataWithMachinesTest {
         db.close()
     }
 
-    /** A flurry game of 2 sets x 2 stands (2 targets a cell, 8 a level) on the two minis' field. */
+    /** A flurry game of 2 sets x 2 stands (2 targets a cell, 8 a level, unless setUp changes the cells) on the two minis' field. */
     private suspend fun createFlurryGame(competition: Boolean, setUp: GameCreationRepository.() -> Unit): Long {
         var types = db.gameTypeDao().getAllGameTypes()
         while (types.size < 3) { Thread.sleep(50); types = db.gameTypeDao().getAllGameTypes() }
@@ -91,8 +91,8 @@ class PlayDataWithMachinesTest {
         creation.setGameType(flurry)
         creation.setCompetitionMode(competition)
         creation.setLevelWithSlots(LevelWithSlots.generateThreeBySlotsNum(slots.toMutableList(), db.defaultThrowZoneDao().getDefaultThrowZones(fieldId).toMutableList()))
-        creation.setUp()
         creation.setGameCells(2, 2)
+        creation.setUp()
         creation.createGame()
         return db.gameDao().getAllGames().single().id!!
     }
@@ -202,6 +202,21 @@ class PlayDataWithMachinesTest {
             assertEquals(2, pair.map { it.slotNumber }.distinct().size)
             assertEquals(0, pair[1].delay)
         }
+    }
+
+    @Test
+    fun cellsOfOneAndTwoTargetsEachGetAWholeSetOfTheirSize() = runBlocking(Dispatchers.IO) {
+        // 6 sets of 5 stands; every other stand throws one target instead of two.
+        val gameId = createFlurryGame(competition = false) {
+            setGameCells(6, 5)
+            gameState.value.listOfGameCells.filterIndexed { i, _ -> i % 2 == 0 }.forEach { it.listOfTargets.removeAt(0) }
+        }
+        val levelOne = db.levelDao().getGameLevels(gameId)[0]
+        addPlayers(gameId, levelOne.id)
+        playData.createTargetsData(gameId)
+        val made = playData.fetchPlayersWithPlayData(gameId).single()
+        assertEquals(45, made.player.targetsCount)
+        made.gamePlayData.forEach { gp -> assertEquals(gp.targetsCount, gp.targets.count { it.shouldFire }) }
     }
 
     /** A game of the type on the default field setup (three slots), with sets x birds cells. */

@@ -414,11 +414,16 @@ class GamePlayDataCreationRepository @Inject constructor(
         return getShuffledTargetsNormalMode(setsList, gameCells)
     }
 
-    // Fills each cell with whole sets; when the sets can't fill a cell exactly, starts over with a new shuffle.
+    // Fills each cell with whole sets; when the sets can't fill a cell exactly, starts over with a new shuffle,
+    // up to 300 times.
     private fun getShuffledTargetsNormalMode(
         setsList: ArrayList<List<GameTargetDataModel>>,
-        gameCells: List<GameCell>
+        gameCells: List<GameCell>,
+        retries: Int = 0
     ): ArrayList<List<GameTargetDataModel>> {
+        // After 300 misfit shuffles deal the sets unshuffled, as competition mode does: each set was
+        // built for the cell at its presentation index, so it fits that cell exactly.
+        if (retries >= 300) return ArrayList(setsList.sortedBy { it.first().gamePresentationId })
         // Each cell gets one entry, in the order of gameCells; a target's count toward a cell is
         // judged by shouldFire only, but the whole set is added.
         val shuffledMasterTargetList = ArrayList<List<GameTargetDataModel>>()
@@ -451,11 +456,11 @@ class GamePlayDataCreationRepository @Inject constructor(
                             break
                         } else {
                             // Every retry reshuffles setsList and rebuilds the copy, so earlier
-                            // cells are redone too; there is no retry limit if no order ever fits.
-                            return getShuffledTargetsNormalMode(setsList, gameCells)
+                            // cells are redone too, until the retry limit above.
+                            return getShuffledTargetsNormalMode(setsList, gameCells, retries + 1)
                         }
                     } else if (sumOfTargetsSize + setTargetSize > targetsCount) {
-                        return getShuffledTargetsNormalMode(setsList, gameCells)
+                        return getShuffledTargetsNormalMode(setsList, gameCells, retries + 1)
                     } else {
                         targets.addAll(setListCopy.first().map { it.copy() })
                         setListCopy.removeAt(0)
@@ -463,7 +468,7 @@ class GamePlayDataCreationRepository @Inject constructor(
                         if(x==targetsCount) break
                     }
                 } catch (e: Exception) {
-                    return getShuffledTargetsNormalMode(setsList, gameCells)
+                    return getShuffledTargetsNormalMode(setsList, gameCells, retries + 1)
                 }
             }
             shuffledMasterTargetList.add(targets)
