@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.telrilin.cqmini.AppStart
+import com.telrilin.cqmini.MainActivity
 import com.telrilin.cqmini.Fragments.field.FieldScreens
 import com.telrilin.cqmini.R
 import com.telrilin.cqmini.custom_game.ui.dialogs.QuitGameDialog
@@ -50,7 +51,7 @@ class CustomGamePlayTest {
 
     @Test
     fun flurryIsPlayedWithoutMachinesAndQuit() {
-        val ui = playersOfANewFlurry("Evening", advanced = true)
+        var ui = playersOfANewFlurry("Evening", advanced = true)
 
         // A player is named, then renamed, in the names list.
         val names = ui.namePlayer("Ann", "Lee")
@@ -67,7 +68,7 @@ class CustomGamePlayTest {
         val noMachines = ui.until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
         assertEquals(ui.activity.getString(R.string.machine_status_no_machines_error), noMachines.findViewById<TextView>(android.R.id.message)!!.text.toString())
         noMachines.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val game = ui.await(FurryGameFragment::class.java)
+        var game = ui.await(FurryGameFragment::class.java)
         ui.until { ui.view<TextView>(R.id.tvPlayerName).text.toString().takeIf { it == "Anna Lee" } }
 
         // A pull starts the set; the scoreboard and the machines' clays open as dialogs.
@@ -77,6 +78,12 @@ class CustomGamePlayTest {
         ui.until { game.childFragmentManager.fragments.firstOrNull { it is PlayersStatusDialog }?.takeIf { it.isResumed } }
         ui.click(R.id.tvMachineStatus)
         ui.until { game.childFragmentManager.fragments.firstOrNull { it is AddClaysDialog }?.takeIf { it.isResumed } }
+        // Both come back when the activity is made anew (a turn of the device), the scoreboard with the game's player.
+        ui = recreated(ui)
+        game = ui.await(FurryGameFragment::class.java)
+        ui.until { game.childFragmentManager.fragments.firstOrNull { it is AddClaysDialog }?.takeIf { it.isResumed } }
+        val scores = ui.until { game.childFragmentManager.fragments.firstOrNull { it is PlayersStatusDialog }?.takeIf { it.isResumed } }
+        ui.until { scores.requireView().findViewById<RecyclerView>(R.id.rvScoreboard).getChildAt(0)?.findViewById<TextView>(R.id.tvPlayerName)?.text?.toString()?.takeIf { it == "Anna Lee" } }
         game.childFragmentManager.fragments.forEach { (it as DialogFragment).dismiss() }
 
         // The hidden table viewer (a long press on the player's name) exports the level's table as CSV.
@@ -115,6 +122,12 @@ class CustomGamePlayTest {
         ui.settle()
         ui.click(R.id.btnPlay)
         ui.until { FieldScreens.room(ui.activity, "SELECT isLevelChanged FROM player WHERE position = 0")?.takeIf { it == "0" } }
+    }
+
+    /** Makes the activity anew, as a turn of the device does, with its screens' saved state. */
+    private fun recreated(ui: CustomGameScreens): CustomGameScreens {
+        ui.activity.recreate()
+        return CustomGameScreens(ui.until { MainActivity.instance?.takeIf { it !== ui.activity } })
     }
 
     /** Answers the no-machines dialog that Play shows with the gateway connected and no machine in the slots. */

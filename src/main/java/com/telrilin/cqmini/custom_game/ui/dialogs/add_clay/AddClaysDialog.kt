@@ -17,10 +17,19 @@ import dagger.hilt.android.AndroidEntryPoint
 private const val PERCENT_OF_SCREEN_WIDTH = 80
 
 private const val PERCENT_OF_SCREEN_HEIGHT = 40
+private const val FIELD_SETUP_ID = "FieldSetupId"
 
 @AndroidEntryPoint
-class AddClaysDialog(private val fieldSetupId: Long) :
+class AddClaysDialog() :
     Hilt_AddClaysDialog() {
+
+    // The id travels in the arguments, so the dialog that the system makes anew through the
+    // no-argument constructor (rotation, process restore) still loads the same field setup.
+    constructor(fieldSetupId: Long) : this() {
+        arguments = Bundle().apply { putLong(FIELD_SETUP_ID, fieldSetupId) }
+    }
+
+    private val fieldSetupId get() = requireArguments().getLong(FIELD_SETUP_ID)
 
     override val viewBinding by viewBinding(DialogAddClaysBinding::bind)
     override val layoutResId = R.layout.dialog_add_clays

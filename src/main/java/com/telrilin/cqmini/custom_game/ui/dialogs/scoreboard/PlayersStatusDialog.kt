@@ -12,11 +12,19 @@ import dagger.hilt.android.AndroidEntryPoint
 
 private const val PERCENT_OF_SCREEN_WIDTH = 70
 private const val PERCENT_OF_SCREEN_HEIGHT = 50
+private const val GAME_ID = "GameId"
 
 @AndroidEntryPoint
-class PlayersStatusDialog(
-    private val gameId: Long,
-) : Hilt_PlayersStatusDialog() {
+class PlayersStatusDialog() : Hilt_PlayersStatusDialog() {
+
+    // The id travels in the arguments, so the dialog that the system makes anew through the
+    // no-argument constructor (rotation, process restore) still shows the same game.
+    constructor(gameId: Long) : this() {
+        arguments = Bundle().apply { putLong(GAME_ID, gameId) }
+    }
+
+    private val gameId get() = requireArguments().getLong(GAME_ID)
+
     /**
      * Binding is made from the inflated layoutResId view, so it is valid only between
      * onViewCreated and view destruction.
