@@ -88,6 +88,9 @@ class CustomGamePlayTest {
 
         // The hidden table viewer (a long press on the player's name) exports the level's table as CSV.
         ui.view<TextView>(R.id.tvPlayerName).performLongClick()
+        ui.until { game.childFragmentManager.fragments.firstOrNull { it is TestDBTableDialog }?.takeIf { it.isResumed } }
+        ui = recreated(ui) // the viewer and its tab come back with the game's name and table
+        game = ui.await(FurryGameFragment::class.java)
         val table = ui.until { game.childFragmentManager.fragments.firstOrNull { it is TestDBTableDialog }?.takeIf { it.isResumed } } as DialogFragment
         val tab = ui.until { table.childFragmentManager.fragments.firstOrNull { it is TestDBTabFragment && it.isResumed } }
         tab.requireView().findViewById<View>(R.id.btnSave).performClick()

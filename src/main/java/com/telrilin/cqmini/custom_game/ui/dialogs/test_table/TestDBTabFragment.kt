@@ -1,6 +1,7 @@
 package com.telrilin.cqmini.custom_game.ui.dialogs.test_table
 
 import android.graphics.Color
+import android.os.Bundle
 import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -9,20 +10,36 @@ import com.telrilin.cqmini.custom_game.ui.util.ExportUtil
 import com.telrilin.cqmini.databinding.FragmentTestDbTableBinding
 import dagger.hilt.android.AndroidEntryPoint
 
+private const val ITEM = "Item"
+private const val GAME_NAME = "GameName"
+private const val GAME_ID = "GameId"
+
 @AndroidEntryPoint
-class TestDBTabFragment(
-    private val item: TestDBTableViewModel.TestTableDataWithPlayer,
-    private val gameName: String,
-    private val gameId: Long,
-    private val dismissListener: (Boolean) -> Unit,
-    private val listener: (Boolean) -> Unit,
-) : Hilt_TestDBTabFragment<FragmentTestDbTableBinding>() {
+class TestDBTabFragment() : Hilt_TestDBTabFragment<FragmentTestDbTableBinding>() {
+
+    // The values travel in the arguments, so the tab that the system makes anew through the
+    // no-argument constructor (rotation, process restore) still shows the same rows.
+    constructor(
+        item: TestDBTableViewModel.TestTableDataWithPlayer,
+        gameName: String,
+        gameId: Long,
+    ) : this() {
+        arguments = Bundle().apply {
+            putSerializable(ITEM, item)
+            putString(GAME_NAME, gameName)
+            putLong(GAME_ID, gameId)
+        }
+    }
+
+    private val item get() = requireArguments().getSerializable(ITEM) as TestDBTableViewModel.TestTableDataWithPlayer
+    private val gameName get() = requireArguments().getString(GAME_NAME)!!
 
     private val viewModel: TestDBTableViewModel by viewModels()
     private val targetsToFire: ArrayList<TestTargetTableData> = arrayListOf()
     private val allTargets: ArrayList<TestTargetTableData> = arrayListOf()
 
-    init {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Rows are copied so edits made in the table change these lists and never the rows held by
         // item until Save new values is pressed.
         targetsToFire.addAll(item.targetsData.filter { it.shouldFire }.map { it.copy() })
@@ -52,8 +69,8 @@ class TestDBTabFragment(
 
     override fun onResume() {
         val parentFragment = parentFragment as TestDBTableDialog
-        // Setting the toggle triggers its change listener, which swaps the list and calls
-        // listener; the guard avoids that when the state already matches the parent dialog.
+        // Setting the toggle triggers its change listener, which swaps the list and sets the parent's
+        // isShowAllTarget; the guard avoids that when the state already matches the parent dialog.
         if (binding.toggleButton.isChecked != parentFragment.isShowAllTarget) {
             binding.toggleButton.isChecked = parentFragment.isShowAllTarget
         }
@@ -108,7 +125,7 @@ class TestDBTabFragment(
                 } else {
                     adapter.submitList(allTargets)
                 }
-                listener(isChecked)
+                (parentFragment as TestDBTableDialog).isShowAllTarget = isChecked
             }
             btnSaveNewValues.setOnClickListener {
                 // allTargets is saved, so edits to rows outside targetsToFire are kept as well.
@@ -119,7 +136,7 @@ class TestDBTabFragment(
                         "The table updated",
                         Toast.LENGTH_SHORT
                     ).show()
-                dismissListener(true)
+                (parentFragment as TestDBTableDialog).dismiss()
             }
 
             btnSave.setOnClickListener {

@@ -20,6 +20,8 @@ private const val PERCENT_OF_SCREEN_HEIGHT = 80
  * Dialog width as a percentage of screen width.
  */
 private const val PERCENT_OF_SCREEN_WIDTH = 100
+private const val GAME_ID = "GameId"
+private const val GAME_NAME = "GameName"
 
 /**
  * Hidden game-table viewer: one tab per player of the game with that player's target rows
@@ -27,10 +29,19 @@ private const val PERCENT_OF_SCREEN_WIDTH = 100
  * only" toggle state is shared by all tabs through isShowAllTarget.
  */
 @AndroidEntryPoint
-class TestDBTableDialog(
-    private val gameId: Long,
-    private val gameName: String,
-) : Hilt_TestDBTableDialog() {
+class TestDBTableDialog() : Hilt_TestDBTableDialog() {
+
+    // The values travel in the arguments, so the dialog that the system makes anew through the
+    // no-argument constructor (rotation, process restore) still shows the same game.
+    constructor(gameId: Long, gameName: String) : this() {
+        arguments = Bundle().apply {
+            putLong(GAME_ID, gameId)
+            putString(GAME_NAME, gameName)
+        }
+    }
+
+    private val gameId get() = requireArguments().getLong(GAME_ID)
+    private val gameName get() = requireArguments().getString(GAME_NAME)!!
 
     override val viewBinding by viewBinding(DialogTestDbTableBinding::bind)
     override val layoutResId: Int
@@ -60,8 +71,6 @@ class TestDBTableDialog(
                 items[position],
                 gameName,
                 gameId,
-                dismissListener = { if (it) dismiss() },
-                listener = { isShowAllTarget = it },
             )
         }
         TabLayoutMediator(viewBinding.tlTableTabs, viewBinding.vpTableTabs) { tab, position ->

@@ -10,6 +10,7 @@ import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.Player
 import com.telrilin.cqmini.custom_game.domain.repository.CustomGameRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import java.io.Serializable
 import javax.inject.Inject
 
 class TestDBTableViewModel @Inject constructor(
@@ -132,7 +133,7 @@ class TestDBTableViewModel @Inject constructor(
     data class TestTableDataWithPlayer(
         val player: Player,
         val targetsData: ArrayList<TestTargetTableData>
-    )
+    ) : Serializable
 
     data class TestTargetTableData(
         val targetId: Long,
@@ -154,5 +155,5 @@ class TestDBTableViewModel @Inject constructor(
         val setSeq: Int,
         val position: String,
         val levelName: String
-    )
+    ) : Serializable
 }

@@ -3,6 +3,7 @@ package com.telrilin.cqmini.custom_game.data.local_data_source.room.entity
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
+import java.io.Serializable
 
 /**
  * Unlike the other entities, id is in the constructor, so it takes part in equals and copy.
@@ -25,7 +26,7 @@ data class Player(
     var currentSubGamePosition: Int = 1,
     var currentRoundSubPosition: Int = 1,
     var isLevelChanged: Boolean = false
-) {
+) : Serializable {
     /**
      * Not a column; Room leaves it null, callers must set it.
      */
