@@ -12,7 +12,6 @@ import dagger.hilt.android.AndroidEntryPoint
 
 private const val ITEM = "Item"
 private const val GAME_NAME = "GameName"
-private const val GAME_ID = "GameId"
 
 @AndroidEntryPoint
 class TestDBTabFragment() : Hilt_TestDBTabFragment<FragmentTestDbTableBinding>() {
@@ -27,7 +26,6 @@ class TestDBTabFragment() : Hilt_TestDBTabFragment<FragmentTestDbTableBinding>()
         arguments = Bundle().apply {
             putSerializable(ITEM, item)
             putString(GAME_NAME, gameName)
-            putLong(GAME_ID, gameId)
         }
     }
 
