@@ -13,6 +13,6 @@ import com.telrilin.cqmini.custom_game.data.local_data_source.room.entity.GameCe
 interface GameCellDao : BaseDao<GameCell> {
 
     @Transaction
-    @Query("select * from game_cell_options where game_id = :gameId")
+    @Query("select * from game_cell where gameId = :gameId")
     suspend fun getGameCells(gameId: Long): List<GameCell>
 }
